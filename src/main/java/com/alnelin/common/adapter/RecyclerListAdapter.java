@@ -1,0 +1,7 @@
+package com.alnelin.common.adapter;
+
+/**
+ * Declares no members, so it adds no state or behaviour of its own.
+ */
+public class RecyclerListAdapter {
+}

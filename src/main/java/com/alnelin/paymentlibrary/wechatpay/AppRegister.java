@@ -1,0 +1,20 @@
+package com.alnelin.paymentlibrary.wechatpay;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class AppRegister extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+
+// 将該app注册到微信
+        api.registerApp("YOUR_WX_APP_ID");
+    }
+}

@@ -1,0 +1,7 @@
+package com.sylelio.shop.mall.beans;
+
+/**
+ * 首页中的元素
+ */
+public interface HomeElement {
+}

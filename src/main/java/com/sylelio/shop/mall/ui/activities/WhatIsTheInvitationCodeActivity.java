@@ -1,0 +1,40 @@
+package com.sylelio.shop.mall.ui.activities;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import butterknife.ButterKnife;
+
+import com.sylelio.shop.mall.R;
+import com.sylelio.shop.mall.ui.activities.base.TitleActivity;
+
+public class WhatIsTheInvitationCodeActivity extends TitleActivity {
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_invitation;
+    }
+
+    @Override
+    protected void onViewInitialized() {
+
+    }
+
+    @Override
+    protected void initViews() {
+        ButterKnife.bind(this);
+        setTitle(getString(R.string.what_invitaion));
+
+    }
+
+    @Override
+    public void restoreInstanceOnCreateBefore(@NonNull Bundle savedInstance) {
+
+    }
+
+    @Override
+    public void restoreInstanceOnCreateAfter(@NonNull Bundle savedInstance) {
+
+    }
+
+
+}
