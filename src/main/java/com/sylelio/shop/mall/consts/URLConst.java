@@ -31,14 +31,18 @@ public class URLConst extends BaseURLConst {
         return APP_NAME;
     }
 
+    /**
+     * The system properties shop.server.host and shop.server.port, when set, point the app at
+     * another server (the tests and the start set them to the local stand-in).
+     */
     @Override
     public String getDomain() {
-        return DOMAIN;
+        return System.getProperty("shop.server.host", DOMAIN);
     }
 
     @Override
     public int getPort() {
-        return PORT;
+        return Integer.getInteger("shop.server.port", PORT);
     }
 
     /**

@@ -1,0 +1,68 @@
+package com.sylelio.shop.mall;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.alnelin.common.requests.BaseCodeTable;
+import com.alnelin.common.requests.BaseURLConst;
+import com.alnelin.common.utils.Response;
+import com.sylelio.shop.mall.consts.CodeTable;
+import com.sylelio.shop.mall.consts.URLConst;
+import com.sylelio.shop.server.ShopServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the shop server's stand-in on 127.0.0.1 for one test and points the app at it; collects
+ * what the request classes hand their Handler.
+ */
+public class ServerRule extends ExternalResource {
+
+    public ShopServer server;
+    public final List<Message> messages = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            messages.add(Message.obtain(msg));
+        }
+    };
+
+    @Override
+    protected void before() throws Throwable {
+        server = ShopServer.withDefaultData().start(0);
+        System.setProperty("shop.server.host", "127.0.0.1");
+        System.setProperty("shop.server.port", String.valueOf(server.getPort()));
+        if (BaseCodeTable.getInstance() == null) {
+            BaseCodeTable.init(new CodeTable());
+        }
+        if (BaseURLConst.getInstance() == null) {
+            BaseURLConst.init(new URLConst());
+        }
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the Handler got a message for what, and returns its Response. */
+    public Response await(int what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Message m : messages) {
+                if (m.what == what) {
+                    messages.remove(m);
+                    return (Response) m.obj;
+                }
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("no answer for " + what);
+    }
+}

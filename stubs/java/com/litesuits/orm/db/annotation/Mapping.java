@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the litesuits ORM (com.litesuits.orm), which no registry serves: a working
+ * replacement over Android's own SQLite with only the members this app calls.
+ */
+package com.litesuits.orm.db.annotation;
+
+import com.litesuits.orm.db.enums.Relation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** the field holds entities of another table, saved and read with this one by a cascade instance */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Mapping {
+    Relation value();
+}

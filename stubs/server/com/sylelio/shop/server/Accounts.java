@@ -1,0 +1,129 @@
+/*
+ * The shop server stand-in's account paths: verification codes, registration, login, the user's
+ * profile and balance.
+ */
+package com.sylelio.shop.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
+final class Accounts {
+
+    static final int VERIFY_CODE_INCORRECT = 10004;
+    static final int PHONE_REGISTERED = 10005;
+    static final int USER_NOT_FOUND = 10006;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Accounts() {
+    }
+
+    static void register(ShopServer server) {
+        final State state = server.state;
+
+        // tag hq sends a new code for the type; tag yz checks the one sent
+        server.on("/usercontroller/getphonecode.do", call -> {
+            String phone = call.string("phone");
+            String type = call.string("type");
+            if ("hq".equals(call.optString("tag", "hq"))) {
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                state.codes.put(phone, new State.Code(type, code));
+                return null;
+            }
+            String code = checkCode(state, phone, type, call.string("code"));
+            JsonObject data = new JsonObject();
+            data.addProperty("phonecode", code);
+            return data;
+        });
+
+        server.on("/usercontroller/registeruser.do", call -> {
+            long phone = phone(call);
+            checkCode(state, call.string("phone"), "register", call.string("phonecode"));
+            if (state.user(phone) != null) {
+                throw new ShopServer.Failure(PHONE_REGISTERED, "该手机号已注册");
+            }
+            State.User user = new State.User();
+            user.phone = phone;
+            user.password = call.string("password");
+            user.nickname = String.valueOf(phone);
+            user.invitation = Long.toString(Math.abs(RANDOM.nextLong()) % 1000000000L, 36).toUpperCase();
+            user.inviter = call.optString("invitation", null);
+            state.users.add(user);
+            state.codes.remove(call.string("phone"));
+            return null;
+        });
+
+        server.on("/usercontroller/userlogin.do", call -> {
+            State.User user = state.user(phone(call));
+            if (user == null) {
+                throw new ShopServer.Failure(USER_NOT_FOUND, "该用户不存在");
+            }
+            if (!user.password.equals(call.string("password"))) {
+                throw new ShopServer.Failure(ShopServer.USER_OR_PASSWORD_INCORRECT, "用户名或密码错误!");
+            }
+            String token = UUID.randomUUID().toString();
+            state.tokens.values().removeIf(u -> u == user);
+            state.tokens.put(token, user);
+            JsonObject data = new JsonObject();
+            data.addProperty("token", token);
+            return data;
+        });
+
+        server.on("/usercontroller/userinfo.action", call -> {
+            State.User user = call.user;
+            JsonObject data = new JsonObject();
+            data.addProperty("headimg", user.headimg);
+            data.addProperty("age", user.age);
+            data.addProperty("birthday", user.birthday);
+            data.addProperty("nickname", user.nickname);
+            data.addProperty("sex", String.valueOf(user.sex));
+            data.addProperty("phone", String.valueOf(user.phone));
+            data.addProperty("isauth", user.isauth);
+            data.addProperty("ispaypwd", user.paypwd != null);
+            data.addProperty("isphone", true);
+            data.addProperty("isnew", user.isnew);
+            data.addProperty("invitation", user.invitation);
+            State.User inviter = inviter(state, user);
+            data.addProperty("invitenickname", inviter == null ? "" : inviter.nickname);
+            data.add("imglist", new JsonArray());
+            return data;
+        });
+
+        server.on("/usercontroller/getuseraccount.action", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("sparemoney", call.user.sparemoney);
+            data.addProperty("integral", call.user.integral);
+            data.addProperty("scale", state.integralScale);
+            return data;
+        });
+    }
+
+    /** @return the code, when it is the one last sent to phone for type */
+    static String checkCode(State state, String phone, String type, String code) throws ShopServer.Failure {
+        State.Code sent = state.codes.get(phone);
+        if (sent == null || !sent.type.equals(type) || !sent.code.equals(code)) {
+            throw new ShopServer.Failure(VERIFY_CODE_INCORRECT, "验证码错误");
+        }
+        return code;
+    }
+
+    static long phone(ShopServer.Call call) throws ShopServer.Failure {
+        try {
+            return Long.parseLong(call.string("phone"));
+        } catch (NumberFormatException e) {
+            throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "手机号不正确");
+        }
+    }
+
+    static State.User inviter(State state, State.User user) {
+        for (State.User u : state.users) {
+            if (u.invitation != null && u.invitation.equals(user.inviter)) {
+                return u;
+            }
+        }
+        return null;
+    }
+}

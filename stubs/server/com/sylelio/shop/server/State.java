@@ -1,0 +1,60 @@
+/*
+ * The shop server stand-in's state, seeded from stubs/server/data.json and kept in memory.
+ */
+package com.sylelio.shop.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class State {
+
+    List<User> users = new ArrayList<>();
+    /** points a yuan of balance buys */
+    float integralScale = 100;
+
+    /** token → the user it was handed to */
+    transient Map<String, User> tokens = new HashMap<>();
+    /** phone → the verification code last sent to it */
+    transient Map<String, Code> codes = new HashMap<>();
+
+    static class User {
+        long phone;
+        /** MD5 of the password, as the app posts it */
+        String password;
+        String nickname = "";
+        String headimg = "";
+        int sex;
+        int age;
+        long birthday;
+        int isauth;
+        /** MD5 of the payment password, null when none is set */
+        String paypwd;
+        String invitation;
+        /** the invitation code this user registered with */
+        String inviter;
+        boolean isnew = true;
+        float sparemoney;
+        int integral;
+    }
+
+    static class Code {
+        final String type;
+        final String code;
+
+        Code(String type, String code) {
+            this.type = type;
+            this.code = code;
+        }
+    }
+
+    User user(long phone) {
+        for (User u : users) {
+            if (u.phone == phone) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
