@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.alnelin.imageloader.ImageDisplayOptions;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -57,6 +59,11 @@ public abstract class CommonApplication extends Application {
     public abstract int getEmptyURIImgResId();
 
     public abstract int getLoadingImgResId();
+
+    /** @return options with the application's placeholders, to add to */
+    public ImageDisplayOptions.Builder getImageLoaderDisplayOptionsBuilder() {
+        return new ImageDisplayOptions.Builder().loadingImgResource(getLoadingImgResId()).loadFailImgResource(getLoadingFailureResId());
+    }
 
     protected OkHttpClient initOkHttpClient() {
         return new OkHttpClient();

@@ -3,7 +3,9 @@ package com.sylelio.shop.mall.utils.shoppingcart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.alnelin.common.CommonApplication;
 import com.sylelio.shop.mall.TestApplication;
 
 import org.junit.Test;
@@ -21,7 +23,8 @@ public class ShopCartManagerTest {
     public void cartOfTwoSellersSurvivesAReloadFromTheDatabase() {
         ShopCartManager manager = ShopCartManager.getInstance();
         manager.init(RuntimeEnvironment.getApplication());
-        manager.refreshShopCart(true);
+        // init reloads the cart on the background thread: let it finish first
+        shadowOf(CommonApplication.getBackgroundHandler().getLooper()).idle();
 
         assertTrue(manager.addGoodsToShoppingCart("u1", seller("1"), goods("10", "p1", 2)));
         assertTrue(manager.addGoodsToShoppingCart("u1", seller("1"), goods("11", "p2", 1)));
