@@ -187,11 +187,24 @@ final class Mapper {
         return Object.class;
     }
 
+    /** by its no-argument constructor, else by its shortest one given nulls and zeros */
+    @SuppressWarnings("unchecked")
     private static <T> T newInstance(Class<T> clazz) {
         try {
-            Constructor<T> constructor = clazz.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
+            Constructor<?> shortest = null;
+            for (Constructor<?> c : clazz.getDeclaredConstructors()) {
+                if (!c.isSynthetic() && (shortest == null || c.getParameterTypes().length < shortest.getParameterTypes().length)) {
+                    shortest = c;
+                }
+            }
+            Class<?>[] types = shortest.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                args[i] = !types[i].isPrimitive() ? null : types[i] == boolean.class ? (Object) false
+                        : types[i] == char.class ? (Object) '\0' : toPrimitive(0, types[i]);
+            }
+            shortest.setAccessible(true);
+            return (T) shortest.newInstance(args);
         } catch (Exception e) {
             throw new IllegalArgumentException("Can't build " + clazz.getName(), e);
         }
