@@ -237,7 +237,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     /** adds a text button with the given id to the right of the title */
-    public TextView addRightBtn(String text, int id) {
+    protected TextView addRightBtn(String text, int id) {
         TextView tv = new TextView(this);
         tv.setId(id);
         tv.setText(text);
@@ -432,6 +432,26 @@ public abstract class CommonActivity extends AppCompatActivity {
         return sLoginActivity;
     }
 
+    // ---- big images ----
+
+    /**
+     * Shows the images big, from index on.
+     *
+     * @param type ImageDisplayActivity.TYPE_HTTP for addresses, TYPE_LOCAL for files and Uris
+     */
+    public void showImgOnNewActivity(List<String> imgs, int type, int index) {
+        Intent intent = new Intent(this, com.alnelin.common.image.displayer.ImageDisplayActivity.class);
+        intent.putStringArrayListExtra(com.alnelin.common.image.displayer.ImageDisplayActivity.EXTRA_IMAGES, new ArrayList<>(imgs));
+        intent.putExtra(com.alnelin.common.image.displayer.ImageDisplayActivity.EXTRA_TYPE, type);
+        intent.putExtra(com.alnelin.common.image.displayer.ImageDisplayActivity.EXTRA_INDEX, index);
+        startActivity(intent);
+    }
+
+    /** shows the images at these addresses big, from index on */
+    public void showHTTPURLImgOnNewActivity(List<String> imgs, int index) {
+        showImgOnNewActivity(imgs, com.alnelin.common.image.displayer.ImageDisplayActivity.TYPE_HTTP, index);
+    }
+
     // ---- results ----
 
     public void addActivityResultListener(ActivityResultListener listener) {
@@ -529,7 +549,7 @@ public abstract class CommonActivity extends AppCompatActivity {
         return drawable;
     }
 
-    int dp(int dp) {
+    protected int dp(int dp) {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk), a service that can't be had here: this device
+ * has no WeChat app, so requests are not sent (sendReq answers false, as the SDK does then) and no
+ * answer comes back through handleIntent.
+ */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+}

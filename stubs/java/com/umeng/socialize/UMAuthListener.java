@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Umeng social SDK (com.umeng.socialize), a share and sign-in service that can't be
+ * had here: it answers through the same listener calls as the service. A share completes for the
+ * chosen platform; an authorisation hands back the profile of its one account, read from the system
+ * properties umeng.account.openid, .name, .gender and .iconurl (defaults when unset).
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
