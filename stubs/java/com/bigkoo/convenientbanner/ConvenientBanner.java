@@ -35,7 +35,7 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     private final ViewPager mPager;
     private final LinearLayout mIndicator;
-    private final List<T> mData = new ArrayList<>();
+    private final List<Object> mData = new ArrayList<>();
     private CBViewHolderCreator mCreator;
     private int[] mIndicatorDrawables;
     private boolean mCanLoop = true;
@@ -77,7 +77,7 @@ public class ConvenientBanner<T> extends LinearLayout {
         });
     }
 
-    public ConvenientBanner setPages(CBViewHolderCreator creator, List<T> data) {
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<?> data) {
         mCreator = creator;
         mData.clear();
         if (data != null) {

@@ -20,6 +20,10 @@ public class UMImage {
         source = file;
     }
 
+    public UMImage(Context context, android.graphics.Bitmap bitmap) {
+        source = bitmap;
+    }
+
     public UMImage(Context context, int resId) {
         source = resId;
     }

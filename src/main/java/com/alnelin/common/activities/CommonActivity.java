@@ -349,13 +349,17 @@ public abstract class CommonActivity extends AppCompatActivity {
         }
     }
 
-    /** @param keyValues extras: name, value, name, value, ... */
+    /**
+     * @param keyValues extras: name, value, name, value, ...; a Boolean before them says whether to
+     *                  close this screen after
+     */
     public void launchActivity(Class<?> cls, Object... keyValues) {
+        boolean finishSelf = keyValues != null && keyValues.length % 2 == 1 && keyValues[0] instanceof Boolean;
+        if (finishSelf) {
+            finishSelf = (Boolean) keyValues[0];
+            keyValues = java.util.Arrays.copyOfRange(keyValues, 1, keyValues.length);
+        }
         startActivity(IntentUtils.putExtras(new Intent(this, cls), keyValues));
-    }
-
-    public void launchActivity(Class<?> cls, boolean finishSelf, Object... keyValues) {
-        launchActivity(cls, keyValues);
         if (finishSelf) {
             finish();
         }

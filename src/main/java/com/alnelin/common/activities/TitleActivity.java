@@ -42,6 +42,43 @@ public abstract class TitleActivity extends CommonActivity {
         return bundle;
     }
 
+    /**
+     * Asks the server at url whether there is a newer version: a newer one is offered (foreground)
+     * or downloaded first and then offered; otherwise a toast tells the outcome.
+     */
+    public void versionCheck(String url, boolean foreground) {
+        final com.alnelin.versionchecklibrary.VersionChecker checker = com.alnelin.versionchecklibrary.VersionChecker.getInstance();
+        checker.registerVersionCheckListener(new com.alnelin.versionchecklibrary.VersionChecker.VersionCheckListener() {
+            @Override
+            public void onVersionCheckFailure(com.alnelin.versionchecklibrary.VersionChecker vc, Exception e) {
+                vc.unregisterVersionCheckListener(this);
+                showToast(R.string.common_version_check_failure);
+            }
+
+            @Override
+            public void onNewVersionFound(com.alnelin.versionchecklibrary.VersionChecker vc, com.alnelin.common.versioncontroller.Version localVersion,
+                                          com.alnelin.common.versioncontroller.Version newVersion, boolean forceUpdate) {
+                vc.unregisterVersionCheckListener(this);
+            }
+
+            @Override
+            public void onLatestVersion(com.alnelin.versionchecklibrary.VersionChecker vc, com.alnelin.common.versioncontroller.Version localVersion,
+                                        com.alnelin.common.versioncontroller.Version remoteVersion) {
+                vc.unregisterVersionCheckListener(this);
+                showToast(R.string.common_version_latest);
+            }
+
+            @Override
+            public void onUpdateDialogDismissed(com.alnelin.versionchecklibrary.VersionChecker vc, com.alnelin.common.versioncontroller.Version remoteVersion) {
+            }
+        });
+        if (foreground) {
+            checker.check(this, url);
+        } else {
+            checker.silentCheck(this, url);
+        }
+    }
+
     /** @return the frame that holds the content */
     protected ViewGroup getContentViewFrame() {
         return getTitleContent();

@@ -1,0 +1,18 @@
+package com.alnelin.jobservice.executors.extensions.broadcaster.progress;
+
+import android.os.Parcel;
+
+import com.alnelin.jobservice.executors.extensions.downloader2.executor.DownloadProgress;
+
+/**
+ * 广播任务的进度, 与下载进度同样的字段
+ */
+public class BroadcastProgress extends DownloadProgress {
+
+    public BroadcastProgress() {
+    }
+
+    protected BroadcastProgress(Parcel in) {
+        super(in);
+    }
+}

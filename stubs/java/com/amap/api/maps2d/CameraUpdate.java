@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the AMap 2D map SDK (com.amap.api.maps2d), a renderer that can't be had here: it
+ * keeps the camera position and the markers that the screen sets, and draws nothing but a plain
+ * background.
+ */
+package com.amap.api.maps2d;
+
+import com.amap.api.maps2d.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
