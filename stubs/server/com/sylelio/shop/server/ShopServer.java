@@ -81,6 +81,8 @@ public class ShopServer {
     }
 
     final State state;
+    /** uploaded files: name to bytes */
+    final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Action> actions = new HashMap<>();
     private HttpServer http;
 
@@ -89,6 +91,7 @@ public class ShopServer {
             state = GSON.fromJson(reader, State.class);
         }
         Accounts.register(this);
+        Catalogue.register(this);
     }
 
     /** the seed data shipped beside this file */
@@ -137,6 +140,15 @@ public class ShopServer {
         // the first segment is the application's name
         int slash = path.indexOf('/', 1);
         String action = slash < 0 ? path : path.substring(slash);
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + (slash < 0 ? "" : path.substring(0, slash));
+        if (action.equals(Uploads.UPLOAD_ACTION)) {
+            Uploads.upload(this, exchange, base);
+            return;
+        }
+        if (action.startsWith(Uploads.PREFIX)) {
+            Uploads.serve(this, exchange, action, base);
+            return;
+        }
         Action handler = actions.get(action);
         if (handler == null) {
             send(exchange, 404, "{}");
@@ -154,7 +166,7 @@ public class ShopServer {
                 JsonElement data = handler.handle(new Call(params, user));
                 reply.addProperty("code", SUCCESS);
                 reply.addProperty("msg", "成功");
-                reply.add("data", data == null ? JsonNull.INSTANCE : data);
+                reply.add("data", data == null ? JsonNull.INSTANCE : Uploads.absolute(data, base));
             }
         } catch (Failure f) {
             reply.addProperty("code", f.code);
@@ -183,6 +195,10 @@ public class ShopServer {
         }
     }
 
+    static void send(HttpExchange exchange, JsonObject reply) throws IOException {
+        send(exchange, 200, reply.toString());
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -193,7 +209,7 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

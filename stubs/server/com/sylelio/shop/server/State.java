@@ -11,6 +11,7 @@ import java.util.Map;
 class State {
 
     List<User> users = new ArrayList<>();
+    List<Store> stores = new ArrayList<>();
     /** points a yuan of balance buys */
     float integralScale = 100;
 
@@ -37,6 +38,28 @@ class State {
         boolean isnew = true;
         float sparemoney;
         int integral;
+    }
+
+    /** a store; its fields are named as the app's store beans read them */
+    static class Store {
+        int store_id;
+        String store_name;
+        String logo;
+        String address;
+        String phone;
+        String cityname;
+        String provincename;
+        String districtname;
+        int pid;
+        int cid;
+        int did;
+        int store_type_id;
+        String storetypename;
+        double grade;
+        double lat;
+        double lng;
+        String desc;
+        boolean isbrand;
     }
 
     static class Code {

@@ -50,6 +50,28 @@ public class ServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** Runs the main looper until condition holds (10 s at most). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Signs in through the app's own login path (UserManager and its Lander). */
+    public static void signIn(long phone, String password) throws Exception {
+        com.sylelio.shop.mall.beans.UserInfo user = new com.sylelio.shop.mall.beans.UserInfo();
+        user.setPhone(phone);
+        user.setPassword(password);
+        com.alnelin.common.managements.user.UserManager.getInstance().login(user);
+        waitFor(() -> com.alnelin.common.managements.user.UserManager.getInstance().isSigned());
+    }
+
     /** Runs the main looper until the Handler got a message for what, and returns its Response. */
     public Response await(int what) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

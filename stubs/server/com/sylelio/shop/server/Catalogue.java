@@ -1,0 +1,74 @@
+/*
+ * The shop server stand-in's catalogue paths: stores (and, as later paths need, goods) filtered,
+ * sorted and paged from the state, with distances from the posted location.
+ */
+package com.sylelio.shop.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Catalogue {
+
+    static final int PAGE_SIZE = 10;
+
+    private Catalogue() {
+    }
+
+    static void register(ShopServer server) {
+        final State state = server.state;
+
+        // brand stores of the city, nearest first
+        server.on("/shopcontroller/getbrandstore.do", call -> {
+            List<State.Store> found = new ArrayList<>();
+            String city = call.optString("cityname", "");
+            for (State.Store s : state.stores) {
+                if (s.isbrand && (city.isEmpty() || city.equals(s.cityname))) {
+                    found.add(s);
+                }
+            }
+            return page(storesWithDistance(found, call), call);
+        });
+    }
+
+    /** the stores as JSON, each with juli: metres from the posted lat and lng, sorted by it */
+    static List<JsonObject> storesWithDistance(List<State.Store> stores, ShopServer.Call call) {
+        double lat = number(call.optString("lat", "-1")), lng = number(call.optString("lng", "-1"));
+        List<JsonObject> out = new ArrayList<>();
+        for (State.Store s : stores) {
+            JsonObject o = ShopServer.GSON.toJsonTree(s).getAsJsonObject();
+            o.addProperty("juli", lat < 0 ? 0 : Math.round(distance(lat, lng, s.lat, s.lng)));
+            out.add(o);
+        }
+        out.sort((a, b) -> Double.compare(a.get("juli").getAsDouble(), b.get("juli").getAsDouble()));
+        return out;
+    }
+
+    /** the page (0 first, PAGE_SIZE a page) asked for by "page" */
+    static JsonArray page(List<JsonObject> all, ShopServer.Call call) {
+        int page = (int) number(call.optString("page", "0"));
+        JsonArray out = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < Math.min(all.size(), (page + 1) * PAGE_SIZE); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** metres between two points, on a sphere */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000, dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+}
