@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnelin.common.beans.City;
 import com.alnelin.common.managements.CityManager;
+import com.alnelin.imageloader.ImageDisplayOptions;
+import com.alnelin.imageloader.ImageLoader;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
 import com.sylelio.shop.mall.ui.activities.BalanceDetailsActivity;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The framework's rules that the screens rest on, in the real application. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,16 @@ public class FrameworkTest {
         final ListView list = (ListView) brands.findViewById(R.id.lv_activity_brand_business_list);
         ServerRule.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals(View.GONE, ((View) tip.getParent()).getVisibility());
+    }
+
+    @Test
+    public void anImageTheServerDoesNotHaveShowsTheFailurePlaceholder() throws Exception {
+        final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageDisplayOptions options = new ImageDisplayOptions.Builder()
+                .loadingImgResource(R.drawable.bg_loading_place_holder_square)
+                .loadFailImgResource(R.drawable.bg_loading_place_holder_rectangle).build();
+        ImageLoader.getInstance().display(view, "http://127.0.0.1:" + rule.server.getPort() + "/greenpepper/upload/none.png", options);
+        ServerRule.waitFor(() -> view.getDrawable() != null
+                && shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.bg_loading_place_holder_rectangle);
     }
 }
