@@ -15,6 +15,7 @@ final class Accounts {
     static final int VERIFY_CODE_INCORRECT = 10004;
     static final int PHONE_REGISTERED = 10005;
     static final int USER_NOT_FOUND = 10006;
+    static final int ALREADY_SIGNED = 10007;
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -72,6 +73,47 @@ final class Accounts {
             return data;
         });
 
+        server.on("/usercontroller/forgetpwd.do", call -> {
+            State.User user = state.user(phone(call));
+            checkCode(state, call.string("phone"), "forgotPassword", call.string("phonecode"));
+            if (user == null) {
+                throw new ShopServer.Failure(USER_NOT_FOUND, "该用户不存在");
+            }
+            user.password = call.string("newpwd");
+            state.codes.remove(call.string("phone"));
+            return null;
+        });
+
+        server.on("/usercontroller/updatepwd.action", call -> {
+            if (!call.user.password.equals(call.string("password"))) {
+                throw new ShopServer.Failure(ShopServer.USER_OR_PASSWORD_INCORRECT, "原密码错误");
+            }
+            call.user.password = call.string("newpwd");
+            return null;
+        });
+
+        // once a day: a point for each day in a row, the run broken by a day missed
+        server.on("/usercontroller/signin.action", call -> {
+            State.User user = call.user;
+            long today = java.time.LocalDate.now().toEpochDay();
+            if (user.lastSignDay == today) {
+                throw new ShopServer.Failure(ALREADY_SIGNED, "今天已签到");
+            }
+            user.signDays = user.lastSignDay == today - 1 ? user.signDays + 1 : 1;
+            user.lastSignDay = today;
+            user.integral += user.signDays;
+            return null;
+        });
+
+        server.on("/usercontroller/updateuserinfo.action", call -> {
+            call.user.nickname = call.string("nickname");
+            call.user.sex = Integer.parseInt(call.string("sex"));
+            if (!call.string("headimg").isEmpty()) {
+                call.user.headimg = call.string("headimg");
+            }
+            return null;
+        });
+
         server.on("/usercontroller/userinfo.action", call -> {
             State.User user = call.user;
             JsonObject data = new JsonObject();
@@ -85,6 +127,8 @@ final class Accounts {
             data.addProperty("ispaypwd", user.paypwd != null);
             data.addProperty("isphone", true);
             data.addProperty("isnew", user.isnew);
+            data.addProperty("issign", user.lastSignDay == java.time.LocalDate.now().toEpochDay());
+            data.addProperty("day", user.signDays);
             data.addProperty("invitation", user.invitation);
             State.User inviter = inviter(state, user);
             data.addProperty("invitenickname", inviter == null ? "" : inviter.nickname);

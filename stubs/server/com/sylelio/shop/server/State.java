@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-class State {
+public class State {
 
     List<User> users = new ArrayList<>();
     List<Store> stores = new ArrayList<>();
@@ -20,10 +20,10 @@ class State {
     /** phone → the verification code last sent to it */
     transient Map<String, Code> codes = new HashMap<>();
 
-    static class User {
+    public static class User {
         long phone;
         /** MD5 of the password, as the app posts it */
-        String password;
+        public String password;
         String nickname = "";
         String headimg = "";
         int sex;
@@ -37,7 +37,10 @@ class State {
         String inviter;
         boolean isnew = true;
         float sparemoney;
-        int integral;
+        public int integral;
+        /** the day (epoch day) of the last sign-in, and the days signed in a row up to it */
+        long lastSignDay;
+        int signDays;
     }
 
     /** a store; its fields are named as the app's store beans read them */

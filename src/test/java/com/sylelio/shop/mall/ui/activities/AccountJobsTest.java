@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.alnelin.common.managements.user.UserManager;
+import com.alnelin.common.utils.Md5Utils;
+import com.alnelin.common.widgets.FragmentTabHost;
 import com.sylelio.shop.mall.R;
+import com.sylelio.shop.mall.beans.UserInfo;
+import com.sylelio.shop.mall.ui.activities.push.LoginConflictAlertActivity;
+
+import cn.jpush.android.api.JPushInterface;
 import com.sylelio.shop.mall.ServerRule;
 
 import org.junit.Rule;
@@ -17,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** The account jobs, typed and tapped into their screens as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +72,116 @@ public class AccountJobsTest {
         tap(login, R.id.login);
         ServerRule.waitFor(() -> "用户名或密码错误!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstance().isSigned());
+    }
+
+    /** the screen that from opens next, started */
+    private static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        ServerRule.waitFor(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) { // permission requests
+                intent = shadowOf(from).getNextStartedActivity();
+            }
+            return (started[0] = intent) != null;
+        });
+        Intent intent = started[0];
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void toast(String text) throws Exception {
+        ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void registerWithTheTextedCodeThenLandsSignedIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.regitser);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.phone_numbers, "13900000009");
+        tap(register, R.id.send_verify_code);
+        toast(register.getString(R.string.verify_code_sent));
+        type(register, R.id.login_password, "abc123");
+        type(register, R.id.sure_password, "abc123");
+        type(register, R.id.verify_code, "000000".equals(rule.server.sentCode("13900000009")) ? "111111" : "000000");
+        tap(register, R.id.register);
+        toast("验证码错误");
+
+        type(register, R.id.verify_code, rule.server.sentCode("13900000009"));
+        tap(register, R.id.register);
+        // the login screen fills in the new account and signs in by itself
+        next(register, LoginActivity.class);
+        ServerRule.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return UserManager.getInstance().isSigned();
+        });
+        assertEquals(13900000009L, ((UserInfo) UserManager.getInstance().getCurrentUser()).getPhone());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.forgot_password_);
+        ForgotLoginPasswordActivity forgot = next(login, ForgotLoginPasswordActivity.class);
+        type(forgot, R.id.phone_numbers, "13800000001");
+        tap(forgot, R.id.send_verify_code);
+        toast(forgot.getString(R.string.verify_code_sent));
+        type(forgot, R.id.verify_code, rule.server.sentCode("13800000001"));
+        type(forgot, R.id.new_password, "newpass1");
+        type(forgot, R.id.sure_password, "newpass1");
+        tap(forgot, R.id.modify_password);
+        toast(forgot.getString(R.string.password_set_success));
+        assertEquals(Md5Utils.getMD5Str("newpass1"), rule.server.user(13800000001L).password);
+    }
+
+    @Test
+    public void changedPasswordIsTheOneTheNextLoginNeeds() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        ModifyLoginPasswordActivity modify = Robolectric.buildActivity(ModifyLoginPasswordActivity.class).setup().get();
+        type(modify, R.id.et_old_password, "654321");
+        type(modify, R.id.et_new_password, "abc1234");
+        type(modify, R.id.et_repassword, "abc1234");
+        tap(modify, R.id.submit);
+        toast("原密码错误");
+
+        type(modify, R.id.et_old_password, "123456");
+        tap(modify, R.id.submit);
+        next(modify, LoginActivity.class);
+        assertEquals(Md5Utils.getMD5Str("abc1234"), rule.server.user(13800000001L).password);
+    }
+
+    @Test
+    public void dailySignInAddsPointsOnceADay() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        ShadowLooper.idleMainLooper();
+        int points = rule.server.user(13800000001L).integral;
+        tap(main, R.id.sign_in);
+        toast(main.getString(R.string.sign_success));
+        assertEquals(points + 1, rule.server.user(13800000001L).integral);
+
+        tap(main, R.id.sign_in);
+        toast("今天已签到");
+        assertEquals(points + 1, rule.server.user(13800000001L).integral);
+    }
+
+    @Test
+    public void logOutFromSettingsOpensLogin() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings, R.id.exit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerRule.waitFor(() -> !UserManager.getInstance().isSigned());
+        next(settings, LoginActivity.class);
+    }
+
+    @Test
+    public void loginElsewhereSignsOutAndAlerts() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        JPushInterface.deliverMessage("", "{\"messageType\":0,\"state\":\"0\"}");
+        ServerRule.waitFor(() -> !UserManager.getInstance().isSigned());
+        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginConflictAlertActivity.class.getName(), alert.getComponent().getClassName());
     }
 }
