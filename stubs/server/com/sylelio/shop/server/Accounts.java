@@ -108,8 +108,9 @@ final class Accounts {
         server.on("/usercontroller/updateuserinfo.action", call -> {
             call.user.nickname = call.string("nickname");
             call.user.sex = Integer.parseInt(call.string("sex"));
-            if (!call.string("headimg").isEmpty()) {
-                call.user.headimg = call.string("headimg");
+            String headimg = call.optString("headimg", "");
+            if (!headimg.isEmpty()) {
+                call.user.headimg = headimg;
             }
             return null;
         });

@@ -24,9 +24,9 @@ public class State {
         long phone;
         /** MD5 of the password, as the app posts it */
         public String password;
-        String nickname = "";
+        public String nickname = "";
         String headimg = "";
-        int sex;
+        public int sex;
         int age;
         long birthday;
         int isauth;
@@ -36,7 +36,7 @@ public class State {
         /** the invitation code this user registered with */
         String inviter;
         boolean isnew = true;
-        float sparemoney;
+        public float sparemoney;
         public int integral;
         /** the day (epoch day) of the last sign-in, and the days signed in a row up to it */
         long lastSignDay;

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.alnelin.common.managements.user.UserManager;
@@ -16,6 +19,8 @@ import com.alnelin.common.utils.Md5Utils;
 import com.alnelin.common.widgets.FragmentTabHost;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.beans.UserInfo;
+import com.sylelio.shop.mall.ui.fragments.MeFragment;
+import com.sylelio.shop.mall.widget.WheelView;
 import com.sylelio.shop.mall.ui.activities.push.LoginConflictAlertActivity;
 
 import cn.jpush.android.api.JPushInterface;
@@ -160,10 +165,49 @@ public class AccountJobsTest {
         tap(main, R.id.sign_in);
         toast(main.getString(R.string.sign_success));
         assertEquals(points + 1, rule.server.user(13800000001L).integral);
+        final TextView shown = (TextView) main.findViewById(R.id.tv_fragment_my_integral);
+        ServerRule.waitFor(() -> String.valueOf(points + 1).equals(shown.getText().toString()));
 
         tap(main, R.id.sign_in);
         toast("今天已签到");
         assertEquals(points + 1, rule.server.user(13800000001L).integral);
+    }
+
+    @Test
+    public void meTabShowsTheUsersNameAndBalance() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        rule.server.user(13800000001L).nickname = "小红";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        ShadowLooper.idleMainLooper();
+        final TextView name = (TextView) main.findViewById(R.id.tv_user_nickName);
+        // pulling the tab down fetches the user again
+        ((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).setRefreshing(true);
+        ((MeFragment) main.getSupportFragmentManager().findFragmentByTag("3")).onRefresh();
+        ServerRule.waitFor(() -> "小红".equals(name.getText().toString()));
+        assertEquals(String.valueOf(rule.server.user(13800000001L).sparemoney),
+                ((TextView) main.findViewById(R.id.tv_fragment_my_balance)).getText().toString());
+    }
+
+    @Test
+    public void profileSavesTheNewNameAndSex() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        tap(main, R.id.rl_user_info);
+        UserInfoActivity profile = next(main, UserInfoActivity.class);
+        tap(profile, R.id.rl_nickname);
+        type(profile, R.id.et_name, "小刚");
+        tap(profile, R.id.commit);
+        tap(profile, R.id.rl_activity_user_info_sex);
+        ShadowLooper.idleMainLooper();
+        Dialog sex = ShadowDialog.getLatestDialog();
+        ((WheelView) sex.findViewById(R.id.wv_dialog_choice_sex)).setCurrentItem(1);
+        sex.findViewById(R.id.tv_dialog_choice_sex_choice).performClick();
+        tap(profile, R.id.tv_activity_user_info_save);
+        ServerRule.waitFor(profile::isFinishing);
+        assertEquals("小刚", rule.server.user(13800000001L).nickname);
+        assertEquals(2, rule.server.user(13800000001L).sex);
     }
 
     @Test
