@@ -115,6 +115,46 @@ final class Accounts {
             return null;
         });
 
+        server.on("/usercontroller/threebindingphone.action", call -> {
+            long phone = phone(call);
+            checkCode(state, call.string("phone"), "threebindphonenumber", call.string("phonecode"));
+            State.User owner = state.user(phone);
+            if (owner != null && owner != call.user) {
+                throw new ShopServer.Failure(PHONE_REGISTERED, "该手机号已注册");
+            }
+            call.user.phone = phone;
+            call.user.isphone = true;
+            state.codes.remove(call.string("phone"));
+            return null;
+        });
+
+        server.on("/usercontroller/authinfo.action", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isauth", call.user.isauth);
+            data.addProperty("name", call.user.name);
+            data.addProperty("card", call.user.card);
+            data.addProperty("authority", call.user.authority);
+            data.addProperty("expiredate", call.user.expiredate);
+            data.add("imglist", ShopServer.GSON.toJsonTree(call.user.imglist));
+            data.addProperty("remark", "");
+            return data;
+        });
+
+        // the details wait for the platform's review
+        server.on("/usercontroller/userauth.action", call -> {
+            State.User user = call.user;
+            user.name = call.string("name");
+            user.card = call.string("card");
+            user.authority = call.optString("authority", "");
+            user.expiredate = call.optString("expiredate", "");
+            user.imglist = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement img : call.params.getAsJsonArray("imgpath")) {
+                user.imglist.add(img.getAsString());
+            }
+            user.isauth = 0;
+            return null;
+        });
+
         server.on("/usercontroller/userinfo.action", call -> {
             State.User user = call.user;
             JsonObject data = new JsonObject();
@@ -126,7 +166,7 @@ final class Accounts {
             data.addProperty("phone", String.valueOf(user.phone));
             data.addProperty("isauth", user.isauth);
             data.addProperty("ispaypwd", user.paypwd != null);
-            data.addProperty("isphone", true);
+            data.addProperty("isphone", user.isphone);
             data.addProperty("isnew", user.isnew);
             data.addProperty("issign", user.lastSignDay == java.time.LocalDate.now().toEpochDay());
             data.addProperty("day", user.signDays);

@@ -29,7 +29,16 @@ public class State {
         public int sex;
         int age;
         long birthday;
-        int isauth;
+        /** -1 not verified, 0 waiting, 1 verified, 2 refused */
+        public int isauth = -1;
+        /** false for an account from a third party that has no phone bound yet */
+        boolean isphone = true;
+        /** the real-name details last submitted */
+        public String name;
+        public String card;
+        String authority;
+        String expiredate;
+        public List<String> imglist = new ArrayList<>();
         /** MD5 of the payment password, null when none is set */
         String paypwd;
         String invitation;

@@ -148,17 +148,18 @@ public class UserManager {
         }
     }
 
+    /** adds the listener and tells it of the current user at once, so a screen fills itself */
     public void addUserChangedListener(UserChangedListener listener) {
-        if (!mUserChangedListeners.contains(listener)) {
-            mUserChangedListeners.add(listener);
-        }
+        addUserChangedListener(listener, true);
     }
 
     /**
      * @param notifyNow also tell the listener of the current user at once
      */
     public void addUserChangedListener(UserChangedListener listener, boolean notifyNow) {
-        addUserChangedListener(listener);
+        if (!mUserChangedListeners.contains(listener)) {
+            mUserChangedListeners.add(listener);
+        }
         if (notifyNow) {
             listener.onUserChanged(mCurrentUser, mCurrentUser);
         }

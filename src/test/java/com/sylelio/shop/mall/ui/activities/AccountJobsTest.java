@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** The account jobs, typed and tapped into their screens as the app opens them. */
@@ -196,6 +199,8 @@ public class AccountJobsTest {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         tap(main, R.id.rl_user_info);
         UserInfoActivity profile = next(main, UserInfoActivity.class);
+        final TextView name = (TextView) profile.findViewById(R.id.tv_activity_user_info_nickname);
+        ServerRule.waitFor(() -> "小明".equals(name.getText().toString()));
         tap(profile, R.id.rl_nickname);
         type(profile, R.id.et_name, "小刚");
         tap(profile, R.id.commit);
@@ -208,6 +213,48 @@ public class AccountJobsTest {
         ServerRule.waitFor(profile::isFinishing);
         assertEquals("小刚", rule.server.user(13800000001L).nickname);
         assertEquals(2, rule.server.user(13800000001L).sex);
+    }
+
+    @Test
+    public void realNameDetailsAreSubmittedWithTwoPhotosAndThenShown() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        tap(profile, R.id.rl_verified);
+        PersonVerifiedActivity form = next(profile, PersonVerifiedActivity.class);
+        type(form, R.id.et_name, "张三");
+        type(form, R.id.et_idcard_number, "11010119900101123");
+        type(form, R.id.et_idcard_address, "北京市公安局");
+        tap(form, R.id.sure_submit);
+        assertEquals(form.getString(R.string.Please_idcard_number), ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_idcard_number, "110101199001011234");
+        for (String name : new String[]{"front.jpg", "back.jpg"}) {
+            File photo = new File(form.getCacheDir(), name);
+            Files.write(photo.toPath(), name.getBytes());
+            // what the picker hands back, as ImagesTest follows it
+            form.onImageCropped(Uri.fromFile(photo), 0);
+        }
+        tap(form, R.id.sure_submit);
+        ServerRule.waitFor(form::isFinishing);
+        assertEquals(0, rule.server.user(13800000001L).isauth);
+        assertEquals(2, rule.server.user(13800000001L).imglist.size());
+
+        PersonVerifiedShowActivity shown = Robolectric.buildActivity(PersonVerifiedShowActivity.class).setup().get();
+        final TextView card = (TextView) shown.findViewById(R.id.et_idcard_number);
+        ServerRule.waitFor(() -> "110101199001011234".equals(card.getText().toString()));
+    }
+
+    @Test
+    public void phoneIsBoundWithTheTextedCode() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
+        type(bind, R.id.et_activity_phone_bind_phone_number, "13900000123");
+        tap(bind, R.id.tv_activity_phone_bind_send_verify_code);
+        toast(bind.getString(R.string.verify_code_sent));
+        type(bind, R.id.et_activity_phone_bind_verify_code, rule.server.sentCode("13900000123"));
+        tap(bind, R.id.tv_activity_phone_bind_bind);
+        toast(bind.getString(R.string.phone_binded));
+        assertTrue(rule.server.user(13900000123L) != null);
     }
 
     @Test
