@@ -65,12 +65,7 @@ final class Accounts {
             if (!user.password.equals(call.string("password"))) {
                 throw new ShopServer.Failure(ShopServer.USER_OR_PASSWORD_INCORRECT, "用户名或密码错误!");
             }
-            String token = UUID.randomUUID().toString();
-            state.tokens.values().removeIf(u -> u == user);
-            state.tokens.put(token, user);
-            JsonObject data = new JsonObject();
-            data.addProperty("token", token);
-            return data;
+            return signedIn(state, user);
         });
 
         server.on("/usercontroller/forgetpwd.do", call -> {
@@ -155,6 +150,31 @@ final class Accounts {
             return null;
         });
 
+        // finds the account of a third party's open id, or makes one with no phone bound
+        server.on("/usercontroller/threelogin.do", call -> {
+            int type = Integer.parseInt(call.string("type"));
+            String openid = call.string("account");
+            State.User user = null;
+            for (State.User u : state.users) {
+                if (u.type == type && openid.equals(u.openid)) {
+                    user = u;
+                }
+            }
+            if (user == null) {
+                user = new State.User();
+                user.type = type;
+                user.openid = openid;
+                user.isphone = false;
+                user.nickname = call.optString("nickname", "");
+                user.headimg = call.optString("headimg", "");
+                user.sex = Integer.parseInt(call.optString("sex", "1"));
+                user.password = "";
+                user.invitation = Long.toString(Math.abs(RANDOM.nextLong()) % 1000000000L, 36).toUpperCase();
+                state.users.add(user);
+            }
+            return signedIn(state, user);
+        });
+
         server.on("/usercontroller/userinfo.action", call -> {
             State.User user = call.user;
             JsonObject data = new JsonObject();
@@ -184,6 +204,16 @@ final class Accounts {
             data.addProperty("scale", state.integralScale);
             return data;
         });
+    }
+
+    /** a new token for the user, the ones before it ended */
+    static JsonObject signedIn(State state, State.User user) {
+        String token = UUID.randomUUID().toString();
+        state.tokens.values().removeIf(u -> u == user);
+        state.tokens.put(token, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        return data;
     }
 
     /** @return the code, when it is the one last sent to phone for type */

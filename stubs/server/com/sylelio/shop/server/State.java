@@ -33,6 +33,9 @@ public class State {
         public int isauth = -1;
         /** false for an account from a third party that has no phone bound yet */
         boolean isphone = true;
+        /** for an account from a third party: 1 WeChat, 2 QQ, and its open id there */
+        int type;
+        String openid;
         /** the real-name details last submitted */
         public String name;
         public String card;
