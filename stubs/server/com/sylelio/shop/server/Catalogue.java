@@ -20,6 +20,17 @@ final class Catalogue {
     static void register(ShopServer server) {
         final State state = server.state;
 
+        // the home feed of a city: banners, store types, promotions and the nearest stores
+        server.on("/shopcontroller/homepage.do", call -> {
+            JsonObject data = new JsonObject();
+            data.add("imgpath", state.banners);
+            data.add("icon", state.storetypes);
+            data.add("newactivity", state.activities);
+            data.add("terraceshop", new JsonArray());
+            data.add("storelist", page(storesWithDistance(inCity(state, call), call), call));
+            return data;
+        });
+
         // brand stores of the city, nearest first
         server.on("/shopcontroller/getbrandstore.do", call -> {
             List<State.Store> found = new ArrayList<>();
@@ -31,6 +42,18 @@ final class Catalogue {
             }
             return page(storesWithDistance(found, call), call);
         });
+    }
+
+    /** the stores of the posted cityname, all when none is posted */
+    static List<State.Store> inCity(State state, ShopServer.Call call) {
+        List<State.Store> found = new ArrayList<>();
+        String city = call.optString("cityname", "");
+        for (State.Store s : state.stores) {
+            if (city.isEmpty() || city.equals(s.cityname)) {
+                found.add(s);
+            }
+        }
+        return found;
     }
 
     /** the stores as JSON, each with juli: metres from the posted lat and lng, sorted by it */

@@ -12,6 +12,8 @@ public class State {
 
     List<User> users = new ArrayList<>();
     List<Store> stores = new ArrayList<>();
+    /** store types (typeId, name, icon), home banners and promotions, as the app reads them */
+    com.google.gson.JsonArray storetypes, banners, activities;
     /** points a yuan of balance buys */
     float integralScale = 100;
 

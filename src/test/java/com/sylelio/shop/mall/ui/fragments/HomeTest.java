@@ -1,0 +1,68 @@
+package com.sylelio.shop.mall.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnelin.common.beans.City;
+import com.alnelin.common.managements.CityManager;
+import com.sylelio.shop.mall.R;
+import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab: its feed by city, and the screens it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** the view under root that shows text, or null */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** whether a row of the list shows text */
+    static boolean shows(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (find(list.getAdapter().getView(i, null, list), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeFeedShowsTheStoresOfTheChosenCityAndReloadsForAnother() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+        ServerRule.waitFor(() -> shows(feed, "火锅世家"));
+        assertTrue(shows(feed, "美食"));
+
+        CityManager.getInstance().update(new City(-1, "北京市"), CityManager.SOURCE_MANUAL);
+        ServerRule.waitFor(() -> !shows(feed, "火锅世家") && shows(feed, "北京烤鸭店"));
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_fragment_home_city)).getText().toString());
+    }
+}
