@@ -31,6 +31,8 @@ final class Catalogue {
             return data;
         });
 
+        server.on("/systemcontroller/getcity.do", call -> state.cities);
+
         // brand stores of the city, nearest first
         server.on("/shopcontroller/getbrandstore.do", call -> {
             List<State.Store> found = new ArrayList<>();

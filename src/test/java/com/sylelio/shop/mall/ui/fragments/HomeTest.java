@@ -2,7 +2,9 @@ package com.sylelio.shop.mall.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +14,7 @@ import com.alnelin.common.beans.City;
 import com.alnelin.common.managements.CityManager;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.activities.CitySelectActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 
 import org.junit.Rule;
@@ -64,5 +67,23 @@ public class HomeTest {
         CityManager.getInstance().update(new City(-1, "北京市"), CityManager.SOURCE_MANUAL);
         ServerRule.waitFor(() -> !shows(feed, "火锅世家") && shows(feed, "北京烤鸭店"));
         assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_fragment_home_city)).getText().toString());
+    }
+
+    @Test
+    public void cityIsChosenFromTheServersList() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_fragment_home_city).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CitySelectActivity select = Robolectric.buildActivity(CitySelectActivity.class, intent).setup().get();
+        final ListView cities = (ListView) select.findViewById(R.id.common_city_all);
+        ServerRule.waitFor(() -> shows(cities, "北京市"));
+        int beijing = 0;
+        while (find(cities.getAdapter().getView(beijing, null, cities), "北京市") == null) {
+            beijing++;
+        }
+        cities.performItemClick(null, beijing, beijing);
+        assertEquals("北京市", CityManager.getInstance().getCity().getName());
+        assertTrue(select.isFinishing());
     }
 }
