@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,7 +15,10 @@ import com.alnelin.common.beans.City;
 import com.alnelin.common.managements.CityManager;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.sylelio.shop.mall.ui.activities.CitySelectActivity;
+import com.sylelio.shop.mall.ui.activities.NewBusinessDetailsActivity;
+import com.sylelio.shop.mall.ui.activities.WebActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 
 import org.junit.Rule;
@@ -22,6 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /** The home tab: its feed by city, and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +95,44 @@ public class HomeTest {
         cities.performItemClick(null, beijing, beijing);
         assertEquals("北京市", CityManager.getInstance().getCity().getName());
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void bannerTurnsAndItsPagesOpenTheWebPageAndTheStore() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ServerRule.waitFor(() -> main.findViewById(R.id.cv_view_banner_list_item_banner) != null);
+        ConvenientBanner<?> banner = (ConvenientBanner<?>) main.findViewById(R.id.cv_view_banner_list_item_banner);
+        assertEquals(0, banner.getCurrentItem());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, banner.getCurrentItem());
+
+        ViewPager pages = find(banner);
+        Set<String> opened = new HashSet<>();
+        Intent web = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            opened.add(intent.getComponent().getClassName());
+            if (intent.getComponent().getClassName().equals(WebActivity.class.getName())) {
+                web = intent;
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList(WebActivity.class.getName(), NewBusinessDetailsActivity.class.getName())), opened);
+        assertEquals("http://127.0.0.1/promotion", web.getStringExtra(WebActivity.EXTRA_URL));
+        Robolectric.buildActivity(WebActivity.class, web).setup();
+    }
+
+    private static ViewPager find(View root) {
+        if (root instanceof ViewPager) {
+            return (ViewPager) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ViewPager found = find(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
