@@ -33,12 +33,28 @@ final class Catalogue {
 
         server.on("/systemcontroller/getcity.do", call -> state.cities);
 
-        // brand stores of the city, nearest first
+        server.on("/shopcontroller/getmoreactivity.do", call -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (com.google.gson.JsonElement a : state.activities) {
+                all.add(a.getAsJsonObject());
+            }
+            return page(all, call);
+        });
+
+        // brand stores of the city, nearest first; with type 1, the stores of promotion activityid
         server.on("/shopcontroller/getbrandstore.do", call -> {
             List<State.Store> found = new ArrayList<>();
-            String city = call.optString("cityname", "");
-            for (State.Store s : state.stores) {
-                if (s.isbrand && (city.isEmpty() || city.equals(s.cityname))) {
+            JsonArray ofActivity = null;
+            if ("1".equals(call.optString("type", ""))) {
+                String id = call.string("activityid");
+                for (com.google.gson.JsonElement a : state.activities) {
+                    if (id.equals(a.getAsJsonObject().get("activity_id").getAsString())) {
+                        ofActivity = a.getAsJsonObject().getAsJsonArray("stores");
+                    }
+                }
+            }
+            for (State.Store s : inCity(state, call)) {
+                if (ofActivity == null ? s.isbrand : ofActivity.contains(new com.google.gson.JsonPrimitive(s.store_id))) {
                     found.add(s);
                 }
             }

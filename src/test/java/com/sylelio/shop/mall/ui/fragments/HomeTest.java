@@ -19,7 +19,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.sylelio.shop.mall.ui.activities.CitySelectActivity;
 import com.sylelio.shop.mall.ui.activities.NewBusinessDetailsActivity;
 import com.sylelio.shop.mall.ui.activities.WebActivity;
+import com.sylelio.shop.mall.ui.activities.LatestPromotionsActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
+import com.sylelio.shop.mall.ui.activities.OtherActivitySellerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,6 +123,27 @@ public class HomeTest {
         assertEquals(new HashSet<>(Arrays.asList(WebActivity.class.getName(), NewBusinessDetailsActivity.class.getName())), opened);
         assertEquals("http://127.0.0.1/promotion", web.getStringExtra(WebActivity.EXTRA_URL));
         Robolectric.buildActivity(WebActivity.class, web).setup();
+    }
+
+    @Test
+    public void morePromotionsListsThemAndASellerPromotionShowsItsStores() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+        ServerRule.waitFor(() -> shows(feed, "火锅世家"));
+        View tiles = feed.getAdapter().getView(2, null, feed);
+        tiles.findViewById(R.id.tv_view_self_title_list_item_more_promotion).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        LatestPromotionsActivity promotions = Robolectric.buildActivity(LatestPromotionsActivity.class, intent).setup().get();
+        final ListView list = (ListView) promotions.findViewById(R.id.lv_activity_latest_promotions_content_list);
+        ServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+
+        list.performItemClick(null, 3, 3);
+        intent = shadowOf(promotions).getNextStartedActivity();
+        OtherActivitySellerActivity sellers = Robolectric.buildActivity(OtherActivitySellerActivity.class, intent).setup().get();
+        final ListView stores = (ListView) sellers.findViewById(R.id.lv_activity_brand_business_list);
+        ServerRule.waitFor(() -> stores.getAdapter().getCount() == 2);
+        assertTrue(shows(stores, "火锅世家"));
     }
 
     private static ViewPager find(View root) {
