@@ -33,6 +33,23 @@ final class Catalogue {
 
         server.on("/systemcontroller/getcity.do", call -> state.cities);
 
+        // goods of a zone: type 2 new users, 3 points for cash, 4 the goods of promotion activityid
+        server.on("/shopcontroller/newuserbask.do", call -> {
+            String type = call.string("type");
+            String activity = "4".equals(type) ? call.string("activityid") : null;
+            List<JsonObject> found = new ArrayList<>();
+            for (com.google.gson.JsonElement e : state.goods) {
+                JsonObject g = e.getAsJsonObject();
+                boolean in = "2".equals(type) ? g.get("newuser").getAsBoolean()
+                        : "3".equals(type) ? g.get("redeem").getAsBoolean()
+                        : activity != null && g.getAsJsonArray("activities").contains(new com.google.gson.JsonPrimitive(Integer.parseInt(activity)));
+                if (in) {
+                    found.add(g);
+                }
+            }
+            return page(found, call);
+        });
+
         server.on("/shopcontroller/getmoreactivity.do", call -> {
             List<JsonObject> all = new ArrayList<>();
             for (com.google.gson.JsonElement a : state.activities) {

@@ -14,6 +14,8 @@ public class State {
     List<Store> stores = new ArrayList<>();
     /** store types (typeId, name, icon), home banners and promotions, as the app reads them */
     com.google.gson.JsonArray storetypes, banners, activities;
+    /** the platform's goods, each with its flags: newuser, redeem (points for cash), activities */
+    com.google.gson.JsonArray goods;
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */

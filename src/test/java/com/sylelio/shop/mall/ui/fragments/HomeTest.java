@@ -1,6 +1,7 @@
 package com.sylelio.shop.mall.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +24,9 @@ import com.sylelio.shop.mall.ui.activities.NewBusinessDetailsActivity;
 import com.sylelio.shop.mall.ui.activities.WebActivity;
 import com.sylelio.shop.mall.ui.activities.LatestPromotionsActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
+import com.sylelio.shop.mall.ui.activities.NewUserGoodsActivity;
+import com.sylelio.shop.mall.ui.activities.RedeemGoodsActivity;
+import com.sylelio.shop.mall.ui.activities.OtherActivityGoodsActivity;
 import com.sylelio.shop.mall.ui.activities.OtherActivitySellerActivity;
 
 import org.junit.Rule;
@@ -59,7 +65,7 @@ public class HomeTest {
     }
 
     /** whether a row of the list shows text */
-    static boolean shows(ListView list, String text) {
+    static boolean shows(AbsListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (find(list.getAdapter().getView(i, null, list), text) != null) {
                 return true;
@@ -144,6 +150,35 @@ public class HomeTest {
         final ListView stores = (ListView) sellers.findViewById(R.id.lv_activity_brand_business_list);
         ServerRule.waitFor(() -> stores.getAdapter().getCount() == 2);
         assertTrue(shows(stores, "火锅世家"));
+
+        list.performItemClick(null, 4, 4);
+        intent = shadowOf(promotions).getNextStartedActivity();
+        OtherActivityGoodsActivity goods = Robolectric.buildActivity(OtherActivityGoodsActivity.class, intent).setup().get();
+        final GridView ofPromotion = (GridView) goods.findViewById(R.id.gvwhaf_activity_redeem_data_list);
+        ServerRule.waitFor(() -> ofPromotion.getAdapter().getCount() == 3);
+        assertTrue(shows(ofPromotion, "围巾"));
+    }
+
+    @Test
+    public void promotionTilesOpenTheirZonesGoods() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+        ServerRule.waitFor(() -> shows(feed, "火锅世家"));
+        View tiles = feed.getAdapter().getView(2, null, feed);
+        tiles.findViewById(R.id.ll_view_self_title_list_item_two).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        NewUserGoodsActivity newUser = Robolectric.buildActivity(NewUserGoodsActivity.class, intent).setup().get();
+        final GridView goods = (GridView) newUser.findViewById(R.id.gvwhaf_activity_new_user_goods_list);
+        ServerRule.waitFor(() -> shows(goods, "重庆小面礼盒") && shows(goods, "保温杯"));
+        assertFalse(shows(goods, "麻花"));
+
+        tiles.findViewById(R.id.ll_view_self_title_list_item_three).performClick();
+        intent = shadowOf(main).getNextStartedActivity();
+        RedeemGoodsActivity redeem = Robolectric.buildActivity(RedeemGoodsActivity.class, intent).setup().get();
+        final GridView forPoints = (GridView) redeem.findViewById(R.id.gvwhaf_activity_redeem_data_list);
+        ServerRule.waitFor(() -> shows(forPoints, "麻花") && shows(forPoints, "围巾"));
+        assertFalse(shows(forPoints, "保温杯"));
     }
 
     private static ViewPager find(View root) {
