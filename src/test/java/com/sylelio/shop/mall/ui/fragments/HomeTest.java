@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -179,6 +182,26 @@ public class HomeTest {
         final GridView forPoints = (GridView) redeem.findViewById(R.id.gvwhaf_activity_redeem_data_list);
         ServerRule.waitFor(() -> shows(forPoints, "麻花") && shows(forPoints, "围巾"));
         assertFalse(shows(forPoints, "保温杯"));
+    }
+
+    @Test
+    public void locatedInAnotherCityTheHomeOffersToSwitchToIt() throws Exception {
+        System.setProperty("amap.city", "北京市");
+        System.setProperty("amap.latitude", "39.91");
+        System.setProperty("amap.longitude", "116.40");
+        try {
+            CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+            final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+            ServerRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ServerRule.waitFor(() -> shows(feed, "北京烤鸭店"));
+            assertEquals("北京市", CityManager.getInstance().getCity().getName());
+        } finally {
+            System.clearProperty("amap.city");
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+        }
     }
 
     private static ViewPager find(View root) {
