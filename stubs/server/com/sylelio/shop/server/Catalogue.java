@@ -33,6 +33,58 @@ final class Catalogue {
 
         server.on("/systemcontroller/getcity.do", call -> state.cities);
 
+        // the districts of a city (by name, or by the code of getcity.do), as area filters
+        ShopServer.Action districts = call -> {
+            String city = call.optString("cityname", null);
+            String cid = call.optString("cid", null);
+            JsonArray out = new JsonArray();
+            java.util.Set<Integer> seen = new java.util.HashSet<>();
+            for (State.Store s : state.stores) {
+                if ((city == null || city.equals(s.cityname)) && (cid == null || cid.equals(String.valueOf(s.cid))) && seen.add(s.did)) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("did", String.valueOf(s.did));
+                    d.addProperty("name", s.districtname);
+                    d.addProperty("isnext", false);
+                    out.add(d);
+                }
+            }
+            return out;
+        };
+        server.on("/systemcontroller/getdistrictbyname.do", districts);
+        server.on("/systemcontroller/getdistrict.do", districts);
+        // no district is divided further
+        server.on("/systemcontroller/getdistance.do", call -> new JsonArray());
+
+        server.on("/shopcontroller/storetype.do", call -> {
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : state.storetypes) {
+                JsonObject t = new JsonObject();
+                t.add("typeid", e.getAsJsonObject().get("typeId"));
+                t.add("typename", e.getAsJsonObject().get("name"));
+                t.addProperty("isnext", false);
+                out.add(t);
+            }
+            return out;
+        });
+
+        // the city's stores, of district did and type (firsttypeid, else secondtypeid) when given, or named like
+        // searchname; type sorts them: 1 by score, else nearest first
+        server.on("/shopcontroller/storelist.do", call -> {
+            String did = call.optString("did", ""), typeId = call.optString("firsttypeid", call.optString("secondtypeid", "")), name = call.optString("searchname", "");
+            List<State.Store> found = new ArrayList<>();
+            for (State.Store s : inCity(state, call)) {
+                if ((did.isEmpty() || did.equals(String.valueOf(s.did))) && (typeId.isEmpty() || typeId.equals(String.valueOf(s.store_type_id)))
+                        && s.store_name.contains(name)) {
+                    found.add(s);
+                }
+            }
+            List<JsonObject> stores = storesWithDistance(found, call);
+            if ("1".equals(call.optString("type", ""))) {
+                stores.sort((a, b) -> Double.compare(b.get("grade").getAsDouble(), a.get("grade").getAsDouble()));
+            }
+            return page(stores, call);
+        });
+
         // goods of a zone: type 2 new users, 3 points for cash, 4 the goods of promotion activityid
         server.on("/shopcontroller/newuserbask.do", call -> {
             String type = call.string("type");

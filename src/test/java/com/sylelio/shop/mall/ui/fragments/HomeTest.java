@@ -28,6 +28,7 @@ import com.sylelio.shop.mall.ui.activities.LatestPromotionsActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 import com.sylelio.shop.mall.ui.activities.NewUserGoodsActivity;
 import com.sylelio.shop.mall.ui.activities.RedeemGoodsActivity;
+import com.sylelio.shop.mall.ui.activities.SellerListActivity;
 import com.sylelio.shop.mall.ui.activities.OtherActivityGoodsActivity;
 import com.sylelio.shop.mall.ui.activities.OtherActivitySellerActivity;
 
@@ -202,6 +203,37 @@ public class HomeTest {
             System.clearProperty("amap.latitude");
             System.clearProperty("amap.longitude");
         }
+    }
+
+    @Test
+    public void sellerListsFilterByTypeAndLoadTheirSecondPage() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+        ServerRule.waitFor(() -> shows(feed, "火锅世家"));
+        GridView types = (GridView) feed.getAdapter().getView(1, null, feed).findViewById(R.id.ehgv_view_banner_list_item_types_grid);
+        types.performItemClick(null, 0, 0);
+        SellerListActivity ofType = Robolectric.buildActivity(SellerListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final ListView stores = (ListView) ofType.findViewById(R.id.lv_mall);
+        ServerRule.waitFor(() -> stores.getAdapter() != null && stores.getAdapter().getCount() == 4);
+        assertTrue(shows(stores, "火锅世家"));
+
+        // no store is of the fourth type
+        types.performItemClick(null, 3, 3);
+        final SellerListActivity none = Robolectric.buildActivity(SellerListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ServerRule.waitFor(() -> none.findViewById(R.id.common_tip_message) != null
+                && none.getString(R.string.common_no_data).equals(((TextView) none.findViewById(R.id.common_tip_message)).getText().toString()));
+
+        // the recommended sellers' "more": all types, ten a page
+        feed.getAdapter().getView(3, null, feed).findViewById(R.id.tv_view_recommend_seller_list_item_more).performClick();
+        SellerListActivity all = Robolectric.buildActivity(SellerListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final ListView allStores = (ListView) all.findViewById(R.id.lv_mall);
+        ServerRule.waitFor(() -> allStores.getAdapter() != null && allStores.getAdapter().getCount() == 10);
+        ((RecommendSellerListFragment) all.getSupportFragmentManager().getFragments().get(0)).onBeginLoadMore();
+        ServerRule.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return allStores.getAdapter().getCount() == 12;
+        });
     }
 
     private static ViewPager find(View root) {
