@@ -102,6 +102,82 @@ final class Catalogue {
             return page(found, call);
         });
 
+        // the merchants tab of a city: store types, banners, brand stores, and the three best rated
+        server.on("/shopcontroller/storepage.do", call -> {
+            List<State.Store> brands = new ArrayList<>();
+            for (State.Store s : inCity(state, call)) {
+                if (s.isbrand) {
+                    brands.add(s);
+                }
+            }
+            List<JsonObject> hot = storesWithDistance(inCity(state, call), call);
+            hot.sort((a, b) -> Double.compare(b.get("grade").getAsDouble(), a.get("grade").getAsDouble()));
+            JsonArray top = new JsonArray();
+            for (JsonObject o : hot.subList(0, Math.min(3, hot.size()))) {
+                top.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("icon", state.storetypes);
+            data.add("storebanner", state.banners);
+            data.add("invitestore", page(storesWithDistance(brands, call), call));
+            data.add("hotstore", top);
+            return data;
+        });
+
+        // a store's page: its details, whether the caller collected it and its two latest reviews
+        server.on("/shopcontroller/storeinfo.do", call -> {
+            State.Store s = store(state, call.string("storeid"));
+            List<JsonObject> reviews = reviewsOf(state, s.store_id);
+            JsonObject data = new JsonObject();
+            data.addProperty("storeId", s.store_id);
+            data.addProperty("storeName", s.store_name);
+            data.addProperty("logo", s.logo);
+            data.addProperty("typename", s.storetypename);
+            data.addProperty("address", s.address);
+            data.addProperty("phone", s.phone);
+            data.addProperty("starttime", s.starttime);
+            data.addProperty("endtime", s.endtime);
+            data.addProperty("annexcount", 0);
+            data.addProperty("grade", s.grade);
+            String now = java.time.LocalTime.now().toString().substring(0, 5);
+            data.addProperty("openstatus", now.compareTo(s.starttime) >= 0 && now.compareTo(s.endtime) < 0 ? 1 : 0);
+            data.addProperty("eavluateCount", reviews.size());
+            data.addProperty("collectcount", call.user != null && call.user.collectedStores.contains(s.store_id));
+            data.addProperty("lat", s.lat);
+            data.addProperty("lng", s.lng);
+            JsonArray images = new JsonArray();
+            images.add(s.logo);
+            data.add("showimg", images);
+            JsonArray latest = new JsonArray();
+            for (int i = reviews.size() - 1; i >= Math.max(0, reviews.size() - 2); i--) {
+                latest.add(reviews.get(i));
+            }
+            data.add("evaluateinfo", latest);
+            return data;
+        });
+
+        // status 1 collects the store for the user, 0 lets it go
+        server.on("/shopcontroller/collectstore.action", call -> {
+            int id = store(state, call.string("storeid")).store_id;
+            if ("1".equals(call.string("status"))) {
+                call.user.collectedStores.add(id);
+            } else {
+                call.user.collectedStores.remove(id);
+            }
+            return null;
+        });
+        server.on("/shopcontroller/canclecollect.action", call -> {
+            call.user.collectedStores.remove(store(state, call.string("storeid")).store_id);
+            return null;
+        });
+
+        // a store's reviews, newest first
+        server.on("/shopcontroller/storevaluate.do", call -> {
+            List<JsonObject> reviews = reviewsOf(state, store(state, call.string("storeid")).store_id);
+            java.util.Collections.reverse(reviews);
+            return page(reviews, call);
+        });
+
         server.on("/shopcontroller/getmoreactivity.do", call -> {
             List<JsonObject> all = new ArrayList<>();
             for (com.google.gson.JsonElement a : state.activities) {
@@ -129,6 +205,25 @@ final class Catalogue {
             }
             return page(storesWithDistance(found, call), call);
         });
+    }
+
+    static State.Store store(State state, String id) throws ShopServer.Failure {
+        for (State.Store s : state.stores) {
+            if (String.valueOf(s.store_id).equals(id)) {
+                return s;
+            }
+        }
+        throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "商家不存在");
+    }
+
+    static List<JsonObject> reviewsOf(State state, int storeId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : state.reviews) {
+            if (e.getAsJsonObject().get("store_id").getAsInt() == storeId) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
     }
 
     /** the stores of the posted cityname, all when none is posted */

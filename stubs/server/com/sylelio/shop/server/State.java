@@ -16,6 +16,8 @@ public class State {
     com.google.gson.JsonArray storetypes, banners, activities;
     /** the platform's goods, each with its flags: newuser, redeem (points for cash), activities */
     com.google.gson.JsonArray goods;
+    /** reviews of stores, newest last, each with the store_id it is of */
+    com.google.gson.JsonArray reviews;
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */
@@ -48,6 +50,8 @@ public class State {
         String authority;
         String expiredate;
         public List<String> imglist = new ArrayList<>();
+        /** the ids of the stores this user collected */
+        public java.util.Set<Integer> collectedStores = new java.util.LinkedHashSet<>();
         /** MD5 of the payment password, null when none is set */
         String paypwd;
         String invitation;
@@ -77,6 +81,8 @@ public class State {
         int store_type_id;
         String storetypename;
         double grade;
+        String starttime;
+        String endtime;
         double lat;
         double lng;
         String desc;

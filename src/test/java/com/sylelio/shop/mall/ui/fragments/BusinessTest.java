@@ -1,0 +1,97 @@
+package com.sylelio.shop.mall.ui.fragments;
+
+import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnelin.common.beans.City;
+import com.alnelin.common.managements.CityManager;
+import com.alnelin.common.widgets.FragmentTabHost;
+import com.sylelio.shop.mall.R;
+import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.activities.CommentListActivity;
+import com.sylelio.shop.mall.ui.activities.MainActivity;
+import com.sylelio.shop.mall.ui.activities.NewBusinessDetailsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/** The merchants tab and the store pages. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private static MainActivity merchantsTab() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ShadowLooper.idleMainLooper();
+        final TextView hot = (TextView) main.findViewById(R.id.tv_fragment_business_hot_1_name);
+        ServerRule.waitFor(() -> hot.getText().length() > 0);
+        return main;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void merchantsTabShowsTheCitysThreeBestRatedStores() throws Exception {
+        MainActivity main = merchantsTab();
+        assertEquals(new HashSet<>(Arrays.asList("解放碑书店", "江北花店", "九龙坡超市")), new HashSet<>(Arrays.asList(
+                text(main, R.id.tv_fragment_business_hot_1_name), text(main, R.id.tv_fragment_business_hot_2_name),
+                text(main, R.id.tv_fragment_business_hot_3_name))));
+    }
+
+    private static boolean collected(NewBusinessDetailsActivity page) {
+        Drawable star = ((TextView) page.findViewById(R.id.tv_activity_new_business_details_star)).getCompoundDrawables()[0];
+        int res = star == null ? 0 : shadowOf(star).getCreatedFromResId();
+        return res == R.drawable.icon_big_star_gray_full || res == R.drawable.icon_big_star_white_full;
+    }
+
+    @Test
+    public void storePageShowsTheStoreAndACollectedStoreStaysCollected() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        MainActivity main = merchantsTab();
+        String name = text(main, R.id.tv_fragment_business_hot_1_name);
+        main.findViewById(R.id.ll_fragment_business_hot_one).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        final NewBusinessDetailsActivity page = Robolectric.buildActivity(NewBusinessDetailsActivity.class, open).setup().get();
+        ServerRule.waitFor(() -> name.equals(text(page, R.id.tv_view_recommend_seller_list_item_item_seller_name)));
+        assertTrue(!collected(page));
+        page.findViewById(R.id.tv_activity_new_business_details_star).performClick();
+        ServerRule.waitFor(() -> collected(page));
+
+        final NewBusinessDetailsActivity again = Robolectric.buildActivity(NewBusinessDetailsActivity.class, open).setup().get();
+        ServerRule.waitFor(() -> name.equals(text(again, R.id.tv_view_recommend_seller_list_item_item_seller_name)));
+        assertTrue(collected(again));
+    }
+
+    @Test
+    public void allReviewsOfAStoreNewestFirst() throws Exception {
+        final NewBusinessDetailsActivity page = Robolectric.buildActivity(NewBusinessDetailsActivity.class,
+                new Intent().putExtra("extra.business.id", "101")).setup().get();
+        ServerRule.waitFor(() -> "火锅世家".equals(text(page, R.id.tv_view_recommend_seller_list_item_item_seller_name)));
+        page.findViewById(R.id.tv_activity_new_business_details_more_comment).performClick();
+        CommentListActivity reviews = Robolectric.buildActivity(CommentListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) reviews.findViewById(R.id.lv_activity_comment_list_comment_list);
+        ServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertTrue(shows(list, "排队太久"));
+        assertTrue(HomeTest.find(list.getAdapter().getView(0, null, list), "排队太久") != null);
+    }
+}
