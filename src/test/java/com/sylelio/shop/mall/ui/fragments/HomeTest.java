@@ -53,7 +53,7 @@ public class HomeTest {
     public ServerRule rule = new ServerRule();
 
     /** the view under root that shows text, or null */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -69,7 +69,7 @@ public class HomeTest {
     }
 
     /** whether a row of the list shows text */
-    static boolean shows(AbsListView list, String text) {
+    public static boolean shows(AbsListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (find(list.getAdapter().getView(i, null, list), text) != null) {
                 return true;
