@@ -137,7 +137,7 @@ final class Catalogue {
             data.addProperty("phone", s.phone);
             data.addProperty("starttime", s.starttime);
             data.addProperty("endtime", s.endtime);
-            data.addProperty("annexcount", 0);
+            data.addProperty("annexcount", s.annex.size());
             data.addProperty("grade", s.grade);
             String now = java.time.LocalTime.now().toString().substring(0, 5);
             data.addProperty("openstatus", now.compareTo(s.starttime) >= 0 && now.compareTo(s.endtime) < 0 ? 1 : 0);
@@ -169,6 +169,16 @@ final class Catalogue {
         server.on("/shopcontroller/canclecollect.action", call -> {
             call.user.collectedStores.remove(store(state, call.string("storeid")).store_id);
             return null;
+        });
+
+        // a store's branches, nearest first
+        server.on("/shopcontroller/annexlist.do", call -> {
+            State.Store main = store(state, call.string("storeid"));
+            List<State.Store> branches = new ArrayList<>();
+            for (Integer id : main.annex) {
+                branches.add(store(state, String.valueOf(id)));
+            }
+            return page(storesWithDistance(branches, call), call);
         });
 
         // a store's reviews, newest first

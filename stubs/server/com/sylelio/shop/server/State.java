@@ -81,6 +81,8 @@ public class State {
         int store_type_id;
         String storetypename;
         double grade;
+        /** the ids of its branch stores */
+        List<Integer> annex = new ArrayList<>();
         String starttime;
         String endtime;
         double lat;

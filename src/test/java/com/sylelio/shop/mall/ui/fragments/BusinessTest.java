@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.graphics.drawable.Drawable;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,15 +17,18 @@ import com.alnelin.common.managements.CityManager;
 import com.alnelin.common.widgets.FragmentTabHost;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.activities.BusinessBranchesListActivity;
 import com.sylelio.shop.mall.ui.activities.CommentListActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 import com.sylelio.shop.mall.ui.activities.NewBusinessDetailsActivity;
+import com.sylelio.shop.mall.ui.activities.ViewLocationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -93,5 +98,32 @@ public class BusinessTest {
         ServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertTrue(shows(list, "排队太久"));
         assertTrue(HomeTest.find(list.getAdapter().getView(0, null, list), "排队太久") != null);
+    }
+
+    @Test
+    public void storePageCallsTheStoreShowsItOnTheMapAndListsItsBranches() throws Exception {
+        final NewBusinessDetailsActivity page = Robolectric.buildActivity(NewBusinessDetailsActivity.class,
+                new Intent().putExtra("extra.business.id", "101")).setup().get();
+        ServerRule.waitFor(() -> "火锅世家".equals(text(page, R.id.tv_view_recommend_seller_list_item_item_seller_name)));
+
+        page.findViewById(R.id.tv_activity_new_business_details_contact_phone).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent call = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:023-60000001", call.getDataString());
+
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.tv_activity_new_business_details_seller_address).performClick();
+        Intent map = shadowOf(page).getNextStartedActivity();
+        assertEquals(ViewLocationActivity.class.getName(), map.getComponent().getClassName());
+        Robolectric.buildActivity(ViewLocationActivity.class, map).setup();
+
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.tv_activity_new_business_details_branch).performClick();
+        BusinessBranchesListActivity branches = Robolectric.buildActivity(BusinessBranchesListActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) branches.findViewById(R.id.lv_activity_branches_list_data_list);
+        ServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
     }
 }
