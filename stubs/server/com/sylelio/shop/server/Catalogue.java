@@ -188,6 +188,87 @@ final class Catalogue {
             return page(reviews, call);
         });
 
+        // the mall tab: goods types, banners, new-user goods, all goods, and the caller's points
+        server.on("/shopcontroller/shophome.do", call -> {
+            JsonArray recommended = new JsonArray();
+            for (com.google.gson.JsonElement g : state.goods) {
+                if (g.getAsJsonObject().get("newuser").getAsBoolean()) {
+                    recommended.add(g);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("icon", state.goodstypes);
+            data.addProperty("integral", call.user == null ? 0 : call.user.integral);
+            data.add("imgpath", state.banners);
+            data.add("inviteshop", recommended);
+            data.add("loveshop", state.goods);
+            return data;
+        });
+
+        server.on("/shopcontroller/shoptype.do", call -> state.goodstypes);
+
+        // goods of type shoptypeid (all when none or 0), or named like searchname; type sorts
+        // them: 1 by sales, 2 newest first, else as listed
+        server.on("/shopcontroller/shoplist.do", call -> {
+            String type = call.optString("shoptypeid", "0"), name = call.optString("searchname", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (com.google.gson.JsonElement e : state.goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (("0".equals(type) || type.isEmpty() || type.equals(g.get("typeid").getAsString()))
+                        && g.get("shop_name").getAsString().contains(name)) {
+                    found.add(g);
+                }
+            }
+            String sort = call.optString("type", "0");
+            if ("1".equals(sort)) {
+                found.sort((a, b) -> b.get("slod").getAsInt() - a.get("slod").getAsInt());
+            } else if ("2".equals(sort)) {
+                java.util.Collections.reverse(found);
+            }
+            return page(found, call);
+        });
+
+        // a goods item's page, with whether the caller collected it and the other goods
+        server.on("/shopcontroller/shopinfo.do", call -> {
+            String id = call.string("shopid");
+            JsonObject goods = null;
+            JsonArray others = new JsonArray();
+            for (com.google.gson.JsonElement e : state.goods) {
+                if (id.equals(e.getAsJsonObject().get("shopping_id").getAsString())) {
+                    goods = e.getAsJsonObject().deepCopy();
+                } else {
+                    others.add(e);
+                }
+            }
+            if (goods == null) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "商品不存在");
+            }
+            JsonArray images = new JsonArray();
+            images.add(goods.get("imgpath"));
+            goods.add("shopimg", images);
+            goods.addProperty("descimg", "");
+            goods.add("descimgs", new JsonArray());
+            goods.addProperty("freight", 0);
+            goods.addProperty("name", "平台自营");
+            goods.addProperty("logo", "");
+            goods.addProperty("iscollect", call.user != null && call.user.collectedGoods.contains(id));
+            goods.add("attributetypinfo", new JsonArray());
+            goods.add("shopprice", new JsonArray());
+            goods.add("loveshop", others);
+            goods.addProperty("type", 1);
+            return goods;
+        });
+
+        // status 1 collects the goods for the user, 0 lets them go
+        server.on("/shopcontroller/collectshop.action", call -> {
+            if ("1".equals(call.string("status"))) {
+                call.user.collectedGoods.add(call.string("shopid"));
+            } else {
+                call.user.collectedGoods.remove(call.string("shopid"));
+            }
+            return null;
+        });
+
         server.on("/shopcontroller/getmoreactivity.do", call -> {
             List<JsonObject> all = new ArrayList<>();
             for (com.google.gson.JsonElement a : state.activities) {

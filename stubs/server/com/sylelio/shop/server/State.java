@@ -16,6 +16,8 @@ public class State {
     com.google.gson.JsonArray storetypes, banners, activities;
     /** the platform's goods, each with its flags: newuser, redeem (points for cash), activities */
     com.google.gson.JsonArray goods;
+    /** the goods' types: typeid (typeId as the home reads it), name and icon */
+    com.google.gson.JsonArray goodstypes;
     /** reviews of stores, newest last, each with the store_id it is of */
     com.google.gson.JsonArray reviews;
     /** the cities served: code and name */
@@ -52,6 +54,8 @@ public class State {
         public List<String> imglist = new ArrayList<>();
         /** the ids of the stores this user collected */
         public java.util.Set<Integer> collectedStores = new java.util.LinkedHashSet<>();
+        /** the ids of the goods this user collected */
+        public java.util.Set<String> collectedGoods = new java.util.LinkedHashSet<>();
         /** MD5 of the payment password, null when none is set */
         String paypwd;
         String invitation;

@@ -43,6 +43,10 @@ public class ServerRule extends ExternalResource {
         if (BaseURLConst.getInstance() == null) {
             BaseURLConst.init(new URLConst());
         }
+        // a tap's debounce is lifted by a task on the main looper, which ends with each test
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Override

@@ -1,0 +1,92 @@
+package com.sylelio.shop.mall.ui.fragments;
+
+import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alnelin.common.widgets.FragmentTabHost;
+import com.sylelio.shop.mall.R;
+import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.activities.GoodsSearchActivity;
+import com.sylelio.shop.mall.ui.activities.MainActivity;
+import com.sylelio.shop.mall.ui.activities.PlatformSelfGoodsDetailsActivity;
+import com.sylelio.shop.mall.ui.activities.PlatformSelfListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The mall tab, its goods lists and a goods item's page. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private static MainActivity mallTab() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        ShadowLooper.idleMainLooper();
+        final AbsListView guess = (AbsListView) main.findViewById(R.id.ehlv_fragment_shop_centre_list_list);
+        ServerRule.waitFor(() -> shows(guess, "保温杯"));
+        return main;
+    }
+
+    @Test
+    public void mallTabShowsTheUsersPointsAndTheGoods() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        MainActivity main = mallTab();
+        assertEquals(String.valueOf(rule.server.user(13800000001L).integral),
+                ((TextView) main.findViewById(R.id.tv_fragment_shop_centre_list_integral)).getText().toString());
+    }
+
+    @Test
+    public void aGoodsTypeListsOnlyItsGoods() throws Exception {
+        MainActivity main = mallTab();
+        AbsListView types = (AbsListView) main.findViewById(R.id.ehgv_fragment_shop_centre_list_types);
+        types.performItemClick(null, 1, 1);
+        PlatformSelfListActivity list = Robolectric.buildActivity(PlatformSelfListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final AbsListView goods = (AbsListView) list.findViewById(R.id.grid_activity_platform_self_list_goods_list);
+        ServerRule.waitFor(() -> shows(goods, "围巾"));
+        assertEquals(2, goods.getAdapter().getCount());
+        assertFalse(shows(goods, "麻花"));
+    }
+
+    @Test
+    public void goodsPageShowsTheGoodsAndCollectsThem() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        MainActivity main = mallTab();
+        AbsListView guess = (AbsListView) main.findViewById(R.id.ehlv_fragment_shop_centre_list_list);
+        guess.performItemClick(null, 0, 0);
+        android.content.Intent open = shadowOf(main).getNextStartedActivity();
+        final PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class, open).setup().get();
+        final TextView title = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> "重庆小面礼盒".equals(title.getText().toString()));
+        page.findViewById(R.id.iv_activity_self_own_goods_details_collect).performClick();
+        ServerRule.waitFor(() -> rule.server.user(13800000001L).collectedGoods.contains("201"));
+    }
+
+    @Test
+    public void goodsAreFoundByName() throws Exception {
+        MainActivity main = mallTab();
+        main.findViewById(R.id.iv_fragment_shop_centre_list_search).performClick();
+        GoodsSearchActivity search = Robolectric.buildActivity(GoodsSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.home_page_select)).setText("火锅");
+        final AbsListView results = (AbsListView) search.findViewById(R.id.lv_fragment_base_search_result_set);
+        ServerRule.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shows(results, "火锅底料");
+        });
+        assertEquals(1, results.getAdapter().getCount());
+    }
+}
