@@ -252,8 +252,33 @@ final class Catalogue {
             goods.addProperty("name", "平台自营");
             goods.addProperty("logo", "");
             goods.addProperty("iscollect", call.user != null && call.user.collectedGoods.contains(id));
-            goods.add("attributetypinfo", new JsonArray());
-            goods.add("shopprice", new JsonArray());
+            // one spec group: the standard pack, and a double pack at twice the price
+            JsonArray options = new JsonArray(), prices = new JsonArray();
+            String[] packs = {"标准装", "大份装"};
+            for (int i = 0; i < packs.length; i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("attributeid", id + "0" + (i + 1));
+                option.addProperty("name", packs[i]);
+                options.add(option);
+                JsonObject price = new JsonObject();
+                price.addProperty("shop_id", id);
+                price.addProperty("shop_price_id", id + "0" + (i + 1));
+                price.addProperty("attribute_id", id + "0" + (i + 1));
+                price.addProperty("attribute_type_id", "1");
+                price.addProperty("money", String.format("%.2f", goods.get("money").getAsDouble() * (i + 1)));
+                price.addProperty("minmoney", String.format("%.2f", goods.get("minmoney").getAsDouble() * (i + 1)));
+                price.addProperty("slod", goods.get("slod").getAsInt());
+                price.addProperty("summation", goods.get("slod").getAsInt() + goods.get("stock").getAsInt());
+                prices.add(price);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("typeid", "1");
+            group.addProperty("name", "规格");
+            group.add("attributeinfo", options);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            goods.add("attributetypinfo", groups);
+            goods.add("shopprice", prices);
             goods.add("loveshop", others);
             goods.addProperty("type", 1);
             return goods;

@@ -3,6 +3,7 @@ package com.sylelio.shop.mall.ui.fragments;
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsListView;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 import com.alnelin.common.widgets.FragmentTabHost;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.activities.GoodsAttrChoiceActivity;
 import com.sylelio.shop.mall.ui.activities.GoodsSearchActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfGoodsDetailsActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfListActivity;
+import com.sylelio.shop.mall.ui.activities.ShoppingCartActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,5 +91,28 @@ public class MallTest {
             return shows(results, "火锅底料");
         });
         assertEquals(1, results.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSpecChosenTwiceIsOneCartLineOfTwo() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        final PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
+                new android.content.Intent().putExtra("extra.goods.id", "203")).setup().get();
+        final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> "麻花".equals(name.getText().toString()));
+        for (int i = 0; i < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            page.findViewById(R.id.tv_activity_self_own_goods_details_add_to_shopping_cart).performClick();
+            GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
+                    shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+            spec.findViewById(R.id.tv_activity_goods_attr_choice_add_to_card).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new android.content.Intent().putExtra("extra.seller.id", "1")).setup().get();
+        final AbsListView lines = (AbsListView) cart.findViewById(R.id.lv_activity_shopping_cart_item_list);
+        ServerRule.waitFor(() -> shows(lines, "麻花"));
+        assertTrue(HomeTest.find(lines.getAdapter().getView(0, null, lines), "2") != null);
     }
 }
