@@ -248,9 +248,9 @@ final class Catalogue {
             goods.add("shopimg", images);
             goods.addProperty("descimg", "");
             goods.add("descimgs", new JsonArray());
-            goods.addProperty("freight", 0);
             goods.addProperty("name", "平台自营");
             goods.addProperty("logo", "");
+            goods.addProperty("easemessage", state.easemessage);
             goods.addProperty("iscollect", call.user != null && call.user.collectedGoods.contains(id));
             // one spec group: the standard pack, and a double pack at twice the price
             JsonArray options = new JsonArray(), prices = new JsonArray();

@@ -20,6 +20,8 @@ public class State {
     com.google.gson.JsonArray goodstypes;
     /** reviews of stores, newest last, each with the store_id it is of */
     com.google.gson.JsonArray reviews;
+    /** what the goods page tells of contacting the platform's service, which has no chat account */
+    String easemessage;
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */

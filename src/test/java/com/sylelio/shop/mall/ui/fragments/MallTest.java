@@ -15,6 +15,7 @@ import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
 import com.sylelio.shop.mall.ui.activities.GoodsAttrChoiceActivity;
 import com.sylelio.shop.mall.ui.activities.GoodsSearchActivity;
+import com.sylelio.shop.mall.ui.activities.LoginActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfGoodsDetailsActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfListActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -54,6 +56,13 @@ public class MallTest {
     }
 
     @Test
+    public void aGuestTappingTheCartIsSentToLogIn() throws Exception {
+        MainActivity main = mallTab();
+        main.findViewById(R.id.iv_fragment_shop_centre_list_shop_cart).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aGoodsTypeListsOnlyItsGoods() throws Exception {
         MainActivity main = mallTab();
         AbsListView types = (AbsListView) main.findViewById(R.id.ehgv_fragment_shop_centre_list_types);
@@ -66,7 +75,7 @@ public class MallTest {
     }
 
     @Test
-    public void goodsPageShowsTheGoodsAndCollectsThem() throws Exception {
+    public void goodsPageShowsTheGoodsCollectsThemAndTellsHowToContactTheService() throws Exception {
         ServerRule.signIn(13800000001L, "123456");
         MainActivity main = mallTab();
         AbsListView guess = (AbsListView) main.findViewById(R.id.ehlv_fragment_shop_centre_list_list);
@@ -77,6 +86,12 @@ public class MallTest {
         ServerRule.waitFor(() -> "重庆小面礼盒".equals(title.getText().toString()));
         page.findViewById(R.id.iv_activity_self_own_goods_details_collect).performClick();
         ServerRule.waitFor(() -> rule.server.user(13800000001L).collectedGoods.contains("201"));
+
+        // the service has no chat account: contacting it tells how to reach it instead
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.fl_activity_self_own_goods_details_contact_seller).performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString().startsWith("在线客服暂未开通"));
     }
 
     @Test
@@ -94,7 +109,7 @@ public class MallTest {
     }
 
     @Test
-    public void aSpecChosenTwiceIsOneCartLineOfTwo() throws Exception {
+    public void aSpecChosenTwiceIsOneCartLineOfTwoWithTheGoodsFreight() throws Exception {
         ServerRule.signIn(13800000001L, "123456");
         final PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
                 new android.content.Intent().putExtra("extra.goods.id", "203")).setup().get();
@@ -114,5 +129,11 @@ public class MallTest {
         final AbsListView lines = (AbsListView) cart.findViewById(R.id.lv_activity_shopping_cart_item_list);
         ServerRule.waitFor(() -> shows(lines, "麻花"));
         assertTrue(HomeTest.find(lines.getAdapter().getView(0, null, lines), "2") != null);
+
+        // the goods' flat freight applies once they are selected
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.accb_view_list_adapter_goods_list_check).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(cart.getString(R.string.format_freight_amount, 8.0),
+                ((TextView) cart.findViewById(R.id.tv_activity_shopping_cart_freight_amount)).getText().toString());
     }
 }
