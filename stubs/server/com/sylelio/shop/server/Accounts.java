@@ -123,6 +123,11 @@ final class Accounts {
             return null;
         });
 
+        server.on("/usercontroller/share.action", call -> {
+            state.shares.add(call.string("type"));
+            return null;
+        });
+
         server.on("/usercontroller/authinfo.action", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("isauth", call.user.isauth);

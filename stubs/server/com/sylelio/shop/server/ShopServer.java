@@ -80,7 +80,7 @@ public class ShopServer {
         }
     }
 
-    final State state;
+    public final State state;
     /** uploaded files: name to bytes */
     final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Action> actions = new HashMap<>();
@@ -160,7 +160,8 @@ public class ShopServer {
             synchronized (state) {
                 JsonElement token = params.get("token");
                 State.User user = token == null || token.isJsonNull() ? null : state.tokens.get(token.getAsString());
-                if (action.endsWith(".action") && user == null) {
+                // the app reports a share as a plain form, without its token
+                if (action.endsWith(".action") && user == null && !action.equals("/usercontroller/share.action")) {
                     throw new Failure(NOT_LOGIN, "您还未登录，请先登录");
                 }
                 JsonElement data = handler.handle(new Call(params, user));
@@ -186,7 +187,10 @@ public class ShopServer {
         }
         String json = form.get("json");
         if (json == null) {
-            return new JsonObject();
+            // a plain form: its fields are the parameters
+            JsonObject fields = new JsonObject();
+            form.forEach(fields::addProperty);
+            return fields;
         }
         try {
             return JsonParser.parseString(json).getAsJsonObject();

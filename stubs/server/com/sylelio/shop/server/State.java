@@ -22,6 +22,8 @@ public class State {
     com.google.gson.JsonArray reviews;
     /** what the goods page tells of contacting the platform's service, which has no chat account */
     String easemessage;
+    /** the platforms shared to, in order */
+    public List<String> shares = new ArrayList<>();
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */
@@ -60,7 +62,7 @@ public class State {
         public java.util.Set<String> collectedGoods = new java.util.LinkedHashSet<>();
         /** MD5 of the payment password, null when none is set */
         String paypwd;
-        String invitation;
+        public String invitation;
         /** the invitation code this user registered with */
         String inviter;
         boolean isnew = true;

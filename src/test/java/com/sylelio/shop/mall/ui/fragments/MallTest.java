@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnelin.common.widgets.FragmentTabHost;
+import com.alnelin.library.activityies.ShareActivity;
+import com.alnelin.library.benas.ShareContent;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
 import com.sylelio.shop.mall.ui.activities.GoodsAttrChoiceActivity;
@@ -135,5 +137,24 @@ public class MallTest {
         ShadowLooper.idleMainLooper();
         assertEquals(cart.getString(R.string.format_freight_amount, 8.0),
                 ((TextView) cart.findViewById(R.id.tv_activity_shopping_cart_freight_amount)).getText().toString());
+    }
+
+    @Test
+    public void goodsAreSharedWithTheUsersInviteLinkAndTheShareIsReported() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        final PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
+                new android.content.Intent().putExtra("extra.goods.id", "203")).setup().get();
+        final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> "麻花".equals(name.getText().toString()));
+        page.findViewById(R.id.iv_activity_self_own_goods_details_share).performClick();
+        android.content.Intent toSheet = shadowOf(page).getNextStartedActivityForResult().intent;
+        ShareContent content = toSheet.getParcelableExtra(ShareActivity.EXTRA_SHARE_CONTENT);
+        assertTrue(content.mTargetUrl.contains(rule.server.user(13800000001L).invitation));
+
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, toSheet).setup().get();
+        ((AbsListView) sheet.findViewById(R.id.ehgv_activity_share_platforms)).performItemClick(null, 0, 0);
+        ServerRule.waitFor(sheet::isFinishing);
+        shadowOf(page).receiveResult(toSheet, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        ServerRule.waitFor(() -> rule.server.state.shares.size() == 1);
     }
 }
