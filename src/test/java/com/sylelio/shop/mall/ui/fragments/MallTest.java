@@ -22,6 +22,7 @@ import com.sylelio.shop.mall.ui.activities.MainActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfGoodsDetailsActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfListActivity;
 import com.sylelio.shop.mall.ui.activities.ShoppingCartActivity;
+import com.sylelio.shop.mall.utils.shoppingcart.ShopCartManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -111,7 +112,7 @@ public class MallTest {
     }
 
     @Test
-    public void aSpecChosenTwiceIsOneCartLineOfTwoWithTheGoodsFreight() throws Exception {
+    public void aSpecChosenTwiceIsOneCartLineOfTwoWithTheGoodsFreightUntilDeleted() throws Exception {
         ServerRule.signIn(13800000001L, "123456");
         final PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
                 new android.content.Intent().putExtra("extra.goods.id", "203")).setup().get();
@@ -137,6 +138,16 @@ public class MallTest {
         ShadowLooper.idleMainLooper();
         assertEquals(cart.getString(R.string.format_freight_amount, 8.0),
                 ((TextView) cart.findViewById(R.id.tv_activity_shopping_cart_freight_amount)).getText().toString());
+
+        // deleting the seller's last goods removes the seller from the cart
+        cart.findViewById(R.id.iv_activity_shopping_cart_garbage).performClick();
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.accb_activity_shopping_cart_del_bar_select_all).performClick();
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.tv_activity_shopping_cart_del).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ServerRule.waitFor(() -> ShopCartManager.getInstance().findShopCart("13800000001", "1") == null);
     }
 
     @Test
