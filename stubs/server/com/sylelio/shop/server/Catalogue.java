@@ -247,7 +247,9 @@ final class Catalogue {
             images.add(goods.get("imgpath"));
             goods.add("shopimg", images);
             goods.addProperty("descimg", "");
-            goods.add("descimgs", new JsonArray());
+            if (!goods.has("descimgs")) {
+                goods.add("descimgs", new JsonArray());
+            }
             goods.addProperty("name", "平台自营");
             goods.addProperty("logo", "");
             goods.addProperty("easemessage", state.easemessage);

@@ -31,6 +31,11 @@ final class Uploads {
         synchronized (server.state) {
             file = server.files.get(action.substring(PREFIX.length()));
         }
+        java.io.File shipped = new java.io.File("stubs/server/upload", action.substring(PREFIX.length()));
+        if (file == null && shipped.isFile()) {
+            // the seeded goods' description images, shipped beside the data
+            file = java.nio.file.Files.readAllBytes(shipped.toPath());
+        }
         if (file == null) {
             ShopServer.send(exchange, 404, "");
             return;

@@ -168,4 +168,14 @@ public class MallTest {
         shadowOf(page).receiveResult(toSheet, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         ServerRule.waitFor(() -> rule.server.state.shares.size() == 1);
     }
+
+    @Test
+    public void theLongDescriptionImageIsFetchedOnceAndItsCopyDeletedOnLeaving() throws Exception {
+        org.robolectric.android.controller.ActivityController<PlatformSelfGoodsDetailsActivity> controller = Robolectric.buildActivity(
+                PlatformSelfGoodsDetailsActivity.class, new android.content.Intent().putExtra("extra.goods.id", "203")).setup();
+        final java.io.File tmp = new java.io.File(com.alnelin.common.utils.StorageUtils.getApplicationCacheDir(controller.get()), "tmp");
+        ServerRule.waitFor(() -> tmp.list() != null && tmp.list().length == 1);
+        controller.pause().stop().destroy();
+        assertEquals(0, tmp.list().length);
+    }
 }
