@@ -92,6 +92,7 @@ public class ShopServer {
         }
         Accounts.register(this);
         Catalogue.register(this);
+        Orders.register(this);
     }
 
     /** the seed data shipped beside this file */

@@ -24,6 +24,8 @@ public class State {
     String easemessage;
     /** the platforms shared to, in order */
     public List<String> shares = new ArrayList<>();
+    /** orders and bills, oldest first */
+    public List<Order> orders = new ArrayList<>();
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */
@@ -33,6 +35,15 @@ public class State {
     transient Map<String, User> tokens = new HashMap<>();
     /** phone → the verification code last sent to it */
     transient Map<String, Code> codes = new HashMap<>();
+
+    /** an order or a bill to pay a store: its number, store, money, who owes it, whether paid */
+    public static class Order {
+        public String indentnum;
+        public String storeid;
+        public double money;
+        transient User owner;
+        public boolean paid;
+    }
 
     public static class User {
         long phone;
