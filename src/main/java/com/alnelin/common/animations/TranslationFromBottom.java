@@ -24,14 +24,21 @@ public class TranslationFromBottom {
     private final View mContainer;
     private final View mBackground;
     private final View mContent;
+    /** 1: the panel comes from below; -1: from above */
+    private final int mSide;
     private AnimListener mInListener;
     private AnimListener mOutListener;
     private boolean mShowing;
 
     public TranslationFromBottom(View container, View background, View content) {
+        this(container, background, content, 1);
+    }
+
+    protected TranslationFromBottom(View container, View background, View content, int side) {
         mContainer = container;
         mBackground = background;
         mContent = content;
+        mSide = side;
     }
 
     public void setInAnimListener(AnimListener listener) {
@@ -50,14 +57,14 @@ public class TranslationFromBottom {
     public void out() {
         mShowing = true;
         mContainer.setVisibility(View.VISIBLE);
-        float from = Math.max(mContent.getHeight(), 1);
+        float from = mSide * Math.max(mContent.getHeight(), 1);
         run(ObjectAnimator.ofFloat(mContent, "translationY", from, 0), ObjectAnimator.ofFloat(mBackground, "alpha", 0, 1), mOutListener, false);
     }
 
     /** slides the panel back, then hides the container */
     public void in() {
         mShowing = false;
-        float to = Math.max(mContent.getHeight(), 1);
+        float to = mSide * Math.max(mContent.getHeight(), 1);
         run(ObjectAnimator.ofFloat(mContent, "translationY", 0, to), ObjectAnimator.ofFloat(mBackground, "alpha", 1, 0), mInListener, true);
     }
 
