@@ -50,7 +50,7 @@ final class Accounts {
             user.phone = phone;
             user.password = call.string("password");
             user.nickname = String.valueOf(phone);
-            user.invitation = Long.toString(Math.abs(RANDOM.nextLong()) % 1000000000L, 36).toUpperCase();
+            user.invitation = newInvitation();
             user.inviter = call.optString("invitation", null);
             state.users.add(user);
             state.codes.remove(call.string("phone"));
@@ -174,7 +174,7 @@ final class Accounts {
                 user.headimg = call.optString("headimg", "");
                 user.sex = Integer.parseInt(call.optString("sex", "1"));
                 user.password = "";
-                user.invitation = Long.toString(Math.abs(RANDOM.nextLong()) % 1000000000L, 36).toUpperCase();
+                user.invitation = newInvitation();
                 state.users.add(user);
             }
             return signedIn(state, user);
@@ -209,6 +209,11 @@ final class Accounts {
             data.addProperty("scale", state.integralScale);
             return data;
         });
+    }
+
+    /** an invitation code for a new user */
+    static String newInvitation() {
+        return Long.toString(Math.abs(RANDOM.nextLong()) % 1000000000L, 36).toUpperCase();
     }
 
     /** a new token for the user, the ones before it ended */
