@@ -174,7 +174,11 @@ public class MallTest {
         org.robolectric.android.controller.ActivityController<PlatformSelfGoodsDetailsActivity> controller = Robolectric.buildActivity(
                 PlatformSelfGoodsDetailsActivity.class, new android.content.Intent().putExtra("extra.goods.id", "203")).setup();
         final java.io.File tmp = new java.io.File(com.alnelin.common.utils.StorageUtils.getApplicationCacheDir(controller.get()), "tmp");
-        ServerRule.waitFor(() -> tmp.list() != null && tmp.list().length == 1);
+        final android.view.ViewGroup description = (android.view.ViewGroup) controller.get().findViewById(R.id.descriptGroupLL);
+        // the page has the image once the download's answer reached it (another test's page may have left the copy)
+        ServerRule.waitFor(() -> description.getChildCount() > 1
+                && ((com.alnelin.common.image.displayer.SubsamplingScaleImageView) description.getChildAt(0)).hasImage()
+                && tmp.list() != null && tmp.list().length == 1);
         controller.pause().stop().destroy();
         assertEquals(0, tmp.list().length);
     }
