@@ -1,9 +1,16 @@
 /*
- * The shop server stand-in's order paths (indentcontroller): bills to pay a store.
+ * The shop server stand-in's order paths (indentcontroller): orders of the platform's goods, bills
+ * to pay a store, paying them and rating the store.
  */
 package com.sylelio.shop.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sylelio.shop.server.State.Order;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class Orders {
 
@@ -26,11 +33,232 @@ final class Orders {
             bill.money = money;
             bill.owner = call.user;
             state.orders.add(bill);
+            return payable(bill);
+        });
+
+        // what an order of the lines of shopinfo would cost: the goods, freight, points, coupons
+        server.on("/indentcontroller/preindent.action", call -> {
+            Order order = order(state, call);
             JsonObject data = new JsonObject();
-            data.addProperty("indentnum", bill.indentnum);
-            data.addProperty("paymoney", String.format("%.2f", money));
-            data.addProperty("sparemoney", call.user.sparemoney);
+            data.add("address", call.user.addresses.size() == 0 ? null : call.user.addresses.get(0));
+            data.addProperty("summoney", order.money + order.freight);
+            data.addProperty("freight", order.freight);
+            data.addProperty("shopmoney", String.format("%.2f", order.money));
+            data.addProperty("summinmoney", minimum(state, order));
+            data.addProperty("integral", call.user.integral);
+            data.addProperty("scale", (int) state.integralScale);
+            JsonArray coupons = new JsonArray();
+            for (JsonElement c : call.user.coupons) {
+                if ("0".equals(c.getAsJsonObject().get("isuse").getAsString())) {
+                    coupons.add(c);
+                }
+            }
+            data.add("favorable", coupons);
             return data;
         });
+
+        // the order itself: the goods less the coupon and the points, at no less than their
+        // minimum, and the freight when it is delivered
+        server.on("/indentcontroller/indentshop.action", call -> {
+            Order order = order(state, call);
+            order.deliverytype = Integer.parseInt(call.string("deliverytype"));
+            double min = minimum(state, order);
+            order.favorabledid = call.optString("favorabledid", null);
+            if (order.favorabledid != null) {
+                JsonObject coupon = coupon(call.user, order.favorabledid);
+                if (coupon == null || Double.parseDouble(coupon.get("minprice").getAsString()) > order.money) {
+                    throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "优惠券不可用");
+                }
+                order.money -= Math.min(Double.parseDouble(coupon.get("price").getAsString()), order.money - min);
+            }
+            int points = (int) Double.parseDouble(call.optString("integral", "0"));
+            if (points > call.user.integral) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "积分不足");
+            }
+            order.integral = Math.max(0, Math.min(points, (int) Math.ceil((order.money - min) * state.integralScale)));
+            order.money = Math.max(min, order.money - order.integral / state.integralScale);
+            if (order.deliverytype == 1) {
+                order.address = address(call.user, call.string("addressid"));
+                order.money += order.freight;
+            }
+            order.storeid = "1";
+            order.indentnum = String.valueOf(System.currentTimeMillis()) + state.orders.size();
+            state.orders.add(order);
+            return payable(order);
+        });
+
+        // the caller's coupons, a page at a time
+        server.on("/systemcontroller/favorable.action", call -> {
+            List<JsonObject> coupons = new ArrayList<>();
+            for (JsonElement c : call.user.coupons) {
+                coupons.add(c.getAsJsonObject());
+            }
+            return Catalogue.page(coupons, call);
+        });
+
+        server.on("/indentcontroller/indentpay.action", call ->
+                pay(state, call, find(state, call, false)));
+        server.on("/indentcontroller/paybuybill.action", call ->
+                pay(state, call, find(state, call, true)));
+
+        // a review of the store of a paid bill
+        server.on("/indentcontroller/indentEvaluate.action", call -> {
+            Order bill = find(state, call, true);
+            JsonObject review = new JsonObject();
+            review.addProperty("store_id", Integer.parseInt(bill.storeid));
+            review.addProperty("nickname", call.user.nickname);
+            review.addProperty("headimg", call.user.headimg);
+            review.addProperty("sex", call.user.sex);
+            review.addProperty("desc", call.optString("desc", ""));
+            review.addProperty("addtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            review.addProperty("grade", Integer.parseInt(call.string("grade")));
+            review.addProperty("replytext", "");
+            JsonElement images = call.params.get("imgpath");
+            review.add("imglist", images != null && images.isJsonArray() ? images : new JsonArray());
+            state.reviews.add(review);
+            return null;
+        });
     }
+
+    /** an order of the caller's lines of shopinfo (shopid, number, shoppriceid): money is the goods' */
+    private static Order order(State state, ShopServer.Call call) throws ShopServer.Failure {
+        JsonElement lines = call.params.get("shopinfo");
+        if (lines == null || !lines.isJsonArray() || lines.getAsJsonArray().size() == 0) {
+            throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "请选择商品");
+        }
+        Order order = new Order();
+        order.owner = call.user;
+        order.goods = new JsonArray();
+        for (JsonElement e : lines.getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            String id = line.get("shopid").getAsString();
+            JsonObject goods = goods(state, id);
+            // the goods page priced its packs with ids of the goods id and the pack: 1 or 2 times
+            String priceId = line.get("shoppriceid").getAsString();
+            int pack = priceId.startsWith(id) ? Integer.parseInt(priceId.substring(id.length())) : 0;
+            int number = line.get("number").getAsInt();
+            if (pack < 1 || pack > 2 || number < 1) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "商品规格不正确");
+            }
+            JsonObject ordered = new JsonObject();
+            ordered.addProperty("shopid", id);
+            ordered.addProperty("shop_name", goods.get("shop_name").getAsString());
+            ordered.addProperty("imgpath", goods.get("imgpath").getAsString());
+            ordered.addProperty("money", goods.get("money").getAsDouble() * pack);
+            ordered.addProperty("minmoney", goods.get("minmoney").getAsDouble() * pack);
+            ordered.addProperty("number", number);
+            order.goods.add(ordered);
+            order.money += goods.get("money").getAsDouble() * pack * number;
+            order.freight += goods.get("freight").getAsDouble();
+        }
+        return order;
+    }
+
+    /** the least an order's goods may be paid with, whatever the points and coupons */
+    private static double minimum(State state, Order order) {
+        double min = 0;
+        for (JsonElement e : order.goods) {
+            min += e.getAsJsonObject().get("minmoney").getAsDouble() * e.getAsJsonObject().get("number").getAsInt();
+        }
+        return min;
+    }
+
+    private static JsonObject goods(State state, String id) throws ShopServer.Failure {
+        for (JsonElement e : state.goods) {
+            if (id.equals(e.getAsJsonObject().get("shopping_id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "商品不存在");
+    }
+
+    private static JsonObject coupon(State.User user, String id) {
+        for (JsonElement e : user.coupons) {
+            JsonObject c = e.getAsJsonObject();
+            if (id.equals(c.get("favorabledid").getAsString()) && "0".equals(c.get("isuse").getAsString())
+                    && !c.get("isexpiretime").getAsBoolean()) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject address(State.User user, String id) throws ShopServer.Failure {
+        for (JsonElement e : user.addresses) {
+            if (id.equals(e.getAsJsonObject().get("addressid").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "收货地址不存在");
+    }
+
+    /** the caller's order (or bill) numbered indentnum */
+    private static Order find(State state, ShopServer.Call call, boolean bill) throws ShopServer.Failure {
+        String number = call.string("indentnum");
+        for (Order o : state.orders) {
+            if (o.owner == call.user && number.equals(o.indentnum) && (o.goods == null) == bill) {
+                return o;
+            }
+        }
+        throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "订单不存在");
+    }
+
+    /** what the payment screen is handed: the number, the money and the caller's balance */
+    private static JsonObject payable(Order order) {
+        JsonObject data = new JsonObject();
+        data.addProperty("indentnum", order.indentnum);
+        data.addProperty("paymoney", String.format("%.2f", order.money));
+        data.addProperty("sparemoney", order.owner.sparemoney);
+        return data;
+    }
+
+    /**
+     * Pays an order by paytype: 1 from the balance with the MD5 of the payment password, which
+     * moves it on at once and earns a point a yuan; 2 Alipay, 3 WeChat Pay, 4 UnionPay hand back
+     * what the app's payment SDK needs, and the order waits for that payment's notice.
+     */
+    private static JsonObject pay(State state, ShopServer.Call call, Order order) throws ShopServer.Failure {
+        if (order.paid) {
+            throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "订单已支付");
+        }
+        State.User user = call.user;
+        String type = call.string("paytype");
+        int earned = 0;
+        if ("1".equals(type)) {
+            if (user.paypwd == null) {
+                throw new ShopServer.Failure(NOT_SETUP_PAYMENT_PASSWORD, "请先设置支付密码");
+            }
+            if (!user.paypwd.equals(call.optString("paypwd", ""))) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "支付密码错误");
+            }
+            if (user.sparemoney < order.money) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "余额不足");
+            }
+            user.sparemoney -= order.money;
+            user.integral -= order.integral;
+            if (order.favorabledid != null) {
+                coupon(user, order.favorabledid).addProperty("isuse", "1");
+            }
+            earned = (int) order.money;
+            user.integral += earned;
+            order.paid = true;
+            order.type = 2;
+            if (order.goods != null) {
+                user.isnew = false;
+            }
+        } else if (!"2".equals(type) && !"3".equals(type) && !"4".equals(type)) {
+            throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "不支持的支付方式");
+        }
+        JsonObject data = payable(order);
+        // the app tells a purchase of goods by this description
+        data.addProperty("shopname", order.goods == null ? Catalogue.store(state, order.storeid).store_name : "平台自营");
+        data.addProperty("shopdesc", order.goods == null ? "买单" : "购买商品");
+        data.addProperty("tn", order.indentnum);
+        data.addProperty("mode", "00");
+        data.addProperty("integral", String.valueOf(earned));
+        return data;
+    }
+
+    /** the code the app's CodeTable gives to a balance payment of a user with no payment password */
+    static final int NOT_SETUP_PAYMENT_PASSWORD = 2016;
 }

@@ -43,6 +43,16 @@ public class State {
         public double money;
         transient User owner;
         public boolean paid;
+        /** an order of goods: its lines (shopid, shop_name, imgpath, money, number), freight, the
+         *  points and coupon it uses, its address and delivery (1 delivered, 0 picked up) */
+        com.google.gson.JsonArray goods;
+        double freight;
+        int integral;
+        public String favorabledid;
+        com.google.gson.JsonObject address;
+        int deliverytype;
+        /** 1 waiting to be paid, 2 waiting for delivery */
+        public int type = 1;
     }
 
     public static class User {
@@ -72,7 +82,11 @@ public class State {
         /** the ids of the goods this user collected */
         public java.util.Set<String> collectedGoods = new java.util.LinkedHashSet<>();
         /** MD5 of the payment password, null when none is set */
-        String paypwd;
+        public String paypwd;
+        /** shipping addresses, as the app reads them; the one with isdefault 1 comes first */
+        com.google.gson.JsonArray addresses = new com.google.gson.JsonArray();
+        /** coupons (favorabledid, price, minprice, isuse "0"/"1", isexpiretime, ...) */
+        com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
         public String invitation;
         /** the invitation code this user registered with */
         String inviter;

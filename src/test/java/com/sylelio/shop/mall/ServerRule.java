@@ -67,6 +67,20 @@ public class ServerRule extends ExternalResource {
         throw new AssertionError("condition not met in time");
     }
 
+    /** the screen that from opens next, started */
+    public static <T extends android.app.Activity> T next(final android.app.Activity from, Class<T> type) throws Exception {
+        final android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) { // permission requests
+                intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+            }
+            return (started[0] = intent) != null;
+        });
+        org.junit.Assert.assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
     /** Signs in through the app's own login path (UserManager and its Lander). */
     public static void signIn(long phone, String password) throws Exception {
         com.sylelio.shop.mall.beans.UserInfo user = new com.sylelio.shop.mall.beans.UserInfo();

@@ -1,5 +1,6 @@
 package com.sylelio.shop.mall.ui.activities;
 
+import static com.sylelio.shop.mall.ServerRule.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,21 +81,6 @@ public class AccountJobsTest {
         tap(login, R.id.login);
         ServerRule.waitFor(() -> "用户名或密码错误!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstance().isSigned());
-    }
-
-    /** the screen that from opens next, started */
-    private static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-        final Intent[] started = new Intent[1];
-        ServerRule.waitFor(() -> {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) { // permission requests
-                intent = shadowOf(from).getNextStartedActivity();
-            }
-            return (started[0] = intent) != null;
-        });
-        Intent intent = started[0];
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void toast(String text) throws Exception {

@@ -1,0 +1,161 @@
+package com.sylelio.shop.mall.ui.activities;
+
+import static com.sylelio.shop.mall.ServerRule.next;
+import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.sylelio.shop.mall.R;
+import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.server.State;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Confirming an order of the platform's goods and paying it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** goods 203 bought now, the standard pack: the order confirmation once its totals came */
+    private static OrderConfirmationActivity buyNow() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
+                new Intent().putExtra("extra.goods.id", "203")).setup().get();
+        final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> "麻花".equals(name.getText().toString()));
+        page.findViewById(R.id.tv_activity_self_own_goods_details_buy).performClick();
+        GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        spec.findViewById(R.id.tv_activity_goods_attr_choice_buy).performClick();
+        final OrderConfirmationActivity confirm = next(spec, OrderConfirmationActivity.class);
+        final TextView due = (TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount);
+        ServerRule.waitFor(() -> due.getText().length() > 0);
+        return confirm;
+    }
+
+    /** the order committed: the payment screen it opens */
+    private static PaymentInfoActivity commit(final OrderConfirmationActivity confirm) throws Exception {
+        ShadowLooper.idleMainLooper();
+        confirm.findViewById(R.id.tv_activity_order_confirmation_commit_order).performClick();
+        return Robolectric.buildActivity(PaymentInfoActivity.class, askedFor(confirm, PaymentInfoActivity.class).intent).setup().get();
+    }
+
+    /** the next screen that from started for a result that is of type, the others before it dropped */
+    static ShadowActivity.IntentForResult askedFor(Activity from, Class<?> type) throws Exception {
+        final ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        ServerRule.waitFor(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (i.intent.getComponent() != null && type.getName().equals(i.intent.getComponent().getClassName())) {
+                    asked[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return asked[0];
+    }
+
+    /** picks the method of row index, then submits */
+    private static void payWith(PaymentInfoActivity pay, int index) {
+        AbsListView methods = (AbsListView) pay.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
+        methods.getAdapter().getView(index, null, methods).performClick();
+        ShadowLooper.idleMainLooper();
+        pay.findViewById(R.id.tv_submit).performClick();
+    }
+
+    /** answers the payment password screen the balance payment opened with password */
+    static void enterPaymentPassword(PaymentInfoActivity pay, String password) throws Exception {
+        ShadowActivity.IntentForResult asked = askedFor(pay, PaymentPasswordInputActivity.class);
+        shadowOf(pay).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putExtra(PaymentPasswordInputActivity.EXTRA_PASSWORD, password));
+    }
+
+    @Test
+    public void goodsBoughtNowAreConfirmedAndPaidFromTheBalance() throws Exception {
+        OrderConfirmationActivity confirm = buyNow();
+        // 40.00 and freight 8; points take at most the 5.00 above the goods' minimum price
+        assertEquals("\uffe548.00", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_goods_total_amount)).getText().toString());
+        assertEquals("收货人：小明", ((TextView) confirm.findViewById(R.id.tv_view_shipping_address_displayer_shipment_receiver)).getText().toString());
+        String due = ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount)).getText().toString();
+
+        final PaymentInfoActivity pay = commit(confirm);
+        State.Order order = rule.server.state.orders.get(0);
+        assertEquals(due, String.format("\u00a5%.2f", order.money));
+        assertEquals("¥ " + String.format("%.2f", order.money), ((TextView) pay.findViewById(R.id.tv_activity_payment_info_amount)).getText().toString());
+
+        payWith(pay, 0);
+        enterPaymentPassword(pay, "123456");
+        ServerRule.waitFor(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, order.type);
+        assertEquals(500 - order.money, rule.server.user(13800000001L).sparemoney, 0.01);
+        assertEquals(order.indentnum, shadowOf(pay).getResultIntent().getStringExtra(PaymentInfoActivity.EXTRA_PAYMENT_INDENT_NUM));
+    }
+
+    @Test
+    public void aCouponPickedForTheOrderTakesItsPriceOff() throws Exception {
+        OrderConfirmationActivity confirm = buyNow();
+        confirm.findViewById(R.id.ll_activity_order_confirmation_coupon_bar).performClick();
+        ShadowActivity.IntentForResult asked = askedFor(confirm, ChoiceCouponActivity.class);
+        ChoiceCouponActivity coupons = Robolectric.buildActivity(ChoiceCouponActivity.class, asked.intent).setup().get();
+        final android.widget.ListView list = (android.widget.ListView) coupons.findViewById(R.id.list_activity);
+        ServerRule.waitFor(() -> shows(list, "¥10"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(confirm).receiveResult(asked.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("满10减5.0", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_coupon)).getText().toString());
+
+        commit(confirm);
+        State.Order order = rule.server.state.orders.get(0);
+        assertEquals("1", order.favorabledid);
+        assertEquals(35 + 8, order.money, 0.001);
+    }
+
+    @Test
+    public void aWrongPaymentPasswordIsToldAndTheOrderStaysToPay() throws Exception {
+        PaymentInfoActivity pay = commit(buyNow());
+        payWith(pay, 0);
+        enterPaymentPassword(pay, "654321");
+        ServerRule.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(1, rule.server.state.orders.get(0).type);
+        assertEquals(500, rule.server.user(13800000001L).sparemoney, 0.001);
+    }
+
+    @Test
+    public void aBalanceTooSmallForTheOrderCannotBeChosen() throws Exception {
+        rule.server.user(13800000001L).sparemoney = 10;
+        PaymentInfoActivity pay = commit(buyNow());
+        AbsListView methods = (AbsListView) pay.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
+        assertFalse(methods.getAdapter().getView(0, null, methods).findViewById(R.id.rb_view_pay_method_item_is_checked).isEnabled());
+        payWith(pay, 0);
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(pay).getNextStartedActivityForResult()) != null; ) {
+            assertFalse(PaymentPasswordInputActivity.class.getName().equals(i.intent.getComponent().getClassName()));
+        }
+        assertEquals(1, rule.server.state.orders.get(0).type);
+    }
+
+    @Test
+    public void alipayAnsweringUnpaidLeavesTheOrderToPay() throws Exception {
+        PaymentInfoActivity pay = commit(buyNow());
+        payWith(pay, 1);
+        ServerRule.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(1, rule.server.state.orders.get(0).type);
+    }
+}
