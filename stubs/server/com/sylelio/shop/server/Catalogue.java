@@ -24,7 +24,14 @@ final class Catalogue {
         server.on("/shopcontroller/homepage.do", call -> {
             JsonObject data = new JsonObject();
             data.add("imgpath", state.banners);
-            data.add("icon", state.storetypes);
+            // the store types, then the shortcut to scan a store's code and pay it
+            JsonArray shortcuts = state.storetypes.deepCopy();
+            JsonObject scan = new JsonObject();
+            scan.addProperty("typeId", "-1");
+            scan.addProperty("name", "扫码付款");
+            scan.addProperty("icon", "/upload/scan.png");
+            shortcuts.add(scan);
+            data.add("icon", shortcuts);
             data.add("newactivity", state.activities);
             data.add("terraceshop", new JsonArray());
             data.add("storelist", page(storesWithDistance(inCity(state, call), call), call));

@@ -19,7 +19,7 @@ public class State {
     /** the goods' types: typeid (typeId as the home reads it), name and icon */
     com.google.gson.JsonArray goodstypes;
     /** reviews of stores, newest last, each with the store_id it is of */
-    com.google.gson.JsonArray reviews;
+    public com.google.gson.JsonArray reviews;
     /** what the goods page tells of contacting the platform's service, which has no chat account */
     String easemessage;
     /** the platforms shared to, in order */
