@@ -253,7 +253,19 @@ final class Orders {
         // the app tells a purchase of goods by this description
         data.addProperty("shopname", order.goods == null ? Catalogue.store(state, order.storeid).store_name : "平台自营");
         data.addProperty("shopdesc", order.goods == null ? "买单" : "购买商品");
+        // UnionPay's transaction number; WeChat Pay's prepay order, as its SDK's request takes it
         data.addProperty("tn", order.indentnum);
+        if ("3".equals(type)) {
+            JsonObject prepay = new JsonObject();
+            prepay.addProperty("appid", "wx-stand-in");
+            prepay.addProperty("partnerid", "stand-in");
+            prepay.addProperty("prepayid", "wx" + order.indentnum);
+            prepay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            prepay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            prepay.addProperty("package", "Sign=WXPay");
+            prepay.addProperty("sign", Integer.toHexString(prepay.toString().hashCode()));
+            data.addProperty("tn", prepay.toString());
+        }
         data.addProperty("mode", "00");
         data.addProperty("integral", String.valueOf(earned));
         return data;

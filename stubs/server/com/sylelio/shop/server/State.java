@@ -45,9 +45,9 @@ public class State {
         public boolean paid;
         /** an order of goods: its lines (shopid, shop_name, imgpath, money, number), freight, the
          *  points and coupon it uses, its address and delivery (1 delivered, 0 picked up) */
-        com.google.gson.JsonArray goods;
+        public com.google.gson.JsonArray goods;
         double freight;
-        int integral;
+        public int integral;
         public String favorabledid;
         com.google.gson.JsonObject address;
         int deliverytype;

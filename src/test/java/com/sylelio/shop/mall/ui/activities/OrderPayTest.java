@@ -4,6 +4,7 @@ import static com.sylelio.shop.mall.ServerRule.next;
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.ui.dialog.IntegralInputDialog;
+import com.sylelio.shop.mall.utils.shoppingcart.ShopCartManager;
 import com.sylelio.shop.server.State;
 
 import org.junit.Rule;
@@ -109,6 +112,34 @@ public class OrderPayTest {
     }
 
     @Test
+    public void goodsSettledFromTheCartLeaveItOnceOrdered() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
+                new Intent().putExtra("extra.goods.id", "204")).setup().get();
+        final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> "围巾".equals(name.getText().toString()));
+        page.findViewById(R.id.tv_activity_self_own_goods_details_add_to_shopping_cart).performClick();
+        GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        spec.findViewById(R.id.tv_activity_goods_attr_choice_add_to_card).performClick();
+
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent().putExtra("extra.seller.id", "1")).setup().get();
+        final AbsListView lines = (AbsListView) cart.findViewById(R.id.lv_activity_shopping_cart_item_list);
+        ServerRule.waitFor(() -> shows(lines, "围巾"));
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.accb_view_list_adapter_goods_list_check).performClick();
+        ShadowLooper.idleMainLooper();
+        cart.findViewById(R.id.tv_activity_shopping_cart_buy).performClick();
+        OrderConfirmationActivity confirm = next(cart, OrderConfirmationActivity.class);
+        final TextView due = (TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount);
+        ServerRule.waitFor(() -> due.getText().length() > 0);
+
+        commit(confirm);
+        assertEquals("204", rule.server.state.orders.get(0).goods.get(0).getAsJsonObject().get("shopid").getAsString());
+        assertNull(ShopCartManager.getInstance().findShopCart("13800000001", "1"));
+    }
+
+    @Test
     public void aCouponPickedForTheOrderTakesItsPriceOff() throws Exception {
         OrderConfirmationActivity confirm = buyNow();
         confirm.findViewById(R.id.ll_activity_order_confirmation_coupon_bar).performClick();
@@ -124,6 +155,27 @@ public class OrderPayTest {
         State.Order order = rule.server.state.orders.get(0);
         assertEquals("1", order.favorabledid);
         assertEquals(35 + 8, order.money, 0.001);
+    }
+
+    @Test
+    public void pointsChosenForTheOrderAreHeldToItsCap() throws Exception {
+        OrderConfirmationActivity confirm = buyNow();
+        confirm.findViewById(R.id.ll_activity_order_confirmation_16).performClick();
+        ShadowLooper.idleMainLooper();
+        IntegralInputDialog dialog = (IntegralInputDialog) confirm.getSupportFragmentManager()
+                .findFragmentByTag(IntegralInputDialog.class.getName());
+        android.widget.EditText points = (android.widget.EditText) dialog.getView().findViewById(R.id.et_view_integral_used_available_integral);
+        // 40.00 less its minimum 35.00 leaves 5 points to use on this order
+        points.setText("6");
+        dialog.getView().findViewById(R.id.tv_view_integral_used_confirm).performClick();
+        assertEquals("本次可抵扣 5 元", ShadowToast.getTextOfLatestToast());
+        points.setText("3");
+        dialog.getView().findViewById(R.id.tv_view_integral_used_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("使用 3 积分（最多 5）", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_available_gradle)).getText().toString());
+
+        commit(confirm);
+        assertEquals(3, rule.server.state.orders.get(0).integral);
     }
 
     @Test
@@ -156,6 +208,28 @@ public class OrderPayTest {
         payWith(pay, 1);
         ServerRule.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
+        assertEquals(1, rule.server.state.orders.get(0).type);
+    }
+
+    @Test
+    public void weChatPayWithNoWeChatOnTheDeviceFailsAndTheOrderStaysToPay() throws Exception {
+        PaymentInfoActivity pay = commit(buyNow());
+        payWith(pay, 2);
+        ServerRule.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(1, rule.server.state.orders.get(0).type);
+    }
+
+    @Test
+    public void aUserWithNoPaymentPasswordIsSentToSetOne() throws Exception {
+        rule.server.user(13800000001L).paypwd = null;
+        PaymentInfoActivity pay = commit(buyNow());
+        payWith(pay, 0);
+        enterPaymentPassword(pay, "123456");
+        ServerRule.waitFor(() -> {
+            Intent next = shadowOf(pay).getNextStartedActivity();
+            return next != null && SetPaymentPasswordActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         assertEquals(1, rule.server.state.orders.get(0).type);
     }
 }
