@@ -67,6 +67,18 @@ public class ServerRule extends ExternalResource {
         throw new AssertionError("condition not met in time");
     }
 
+    /** waits until the app has had no request in flight for 300 ms, their answers handled */
+    public static void settle() throws Exception {
+        final long[] quietSince = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (com.alnelin.common.CommonApplication.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 300;
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
     /** the screen that from opens next, started */
     public static <T extends android.app.Activity> T next(final android.app.Activity from, Class<T> type) throws Exception {
         final android.content.Intent[] started = new android.content.Intent[1];

@@ -187,6 +187,7 @@ public class AccountJobsTest {
         UserInfoActivity profile = next(main, UserInfoActivity.class);
         final TextView name = (TextView) profile.findViewById(R.id.tv_activity_user_info_nickname);
         ServerRule.waitFor(() -> "小明".equals(name.getText().toString()));
+        ServerRule.settle(); // the profile is asked for by the Me tab too
         tap(profile, R.id.rl_nickname);
         type(profile, R.id.et_name, "小刚");
         tap(profile, R.id.commit);

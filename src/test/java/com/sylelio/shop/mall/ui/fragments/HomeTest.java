@@ -230,8 +230,7 @@ public class HomeTest {
         final ListView allStores = (ListView) all.findViewById(R.id.lv_mall);
         ServerRule.waitFor(() -> allStores.getAdapter() != null && allStores.getAdapter().getCount() == 10);
         // the list asks for its first page again on resuming: that answer comes first
-        ServerRule.waitFor(() -> com.alnelin.common.CommonApplication.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        ServerRule.settle();
         ((RecommendSellerListFragment) all.getSupportFragmentManager().getFragments().get(0)).onBeginLoadMore();
         ServerRule.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
