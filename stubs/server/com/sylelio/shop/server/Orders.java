@@ -82,6 +82,7 @@ final class Orders {
                 order.money += order.freight;
             }
             order.storeid = "1";
+            order.times.addProperty("indenttime", now());
             order.indentnum = String.valueOf(System.currentTimeMillis()) + state.orders.size();
             state.orders.add(order);
             return payable(order);
@@ -100,6 +101,61 @@ final class Orders {
                 pay(state, call, find(state, call, false)));
         server.on("/indentcontroller/paybuybill.action", call ->
                 pay(state, call, find(state, call, true)));
+
+        // the caller's orders of a tab: 0 all, 1 to pay, 2 to deliver, 3 to receive, 20 after-sale
+        server.on("/indentcontroller/indentlist.action", call -> {
+            List<Integer> tab = TABS.get(Integer.parseInt(call.string("indentstate")));
+            List<JsonObject> listed = new ArrayList<>();
+            for (int i = state.orders.size() - 1; i >= 0; i--) {
+                Order o = state.orders.get(i);
+                if (o.owner == call.user && o.goods != null && !o.removed && (tab == null || tab.contains(o.type))) {
+                    listed.add(item(o));
+                }
+            }
+            JsonObject paging = new JsonObject();
+            paging.addProperty("page", call.string("nowpage"));
+            return Catalogue.page(listed, new ShopServer.Call(paging, call.user));
+        });
+
+        server.on("/indentcontroller/indentinfo.action", call -> {
+            Order o = find(state, call, false);
+            JsonObject details = item(o);
+            details.addProperty("indentstate", o.type);
+            details.addProperty("money", String.format("%.2f", o.money - o.freight));
+            details.addProperty("integral", String.valueOf(o.integral));
+            details.addProperty("isfavorable", o.favorabledid != null);
+            details.add("address", o.address);
+            details.addProperty("isaddress", o.address != null);
+            details.addProperty("phone", "400-000-0000");
+            details.addProperty("refundreason", o.refundreason);
+            details.addProperty("refundmoney", String.format("%.2f", o.money));
+            for (String time : o.times.keySet()) {
+                details.add(time, o.times.get(time));
+            }
+            return details;
+        });
+
+        // the moves the user makes: from the statuses each allows, to the next
+        move(server, state, "/indentcontroller/cancleindent.action", "cancletime", 10, 1);
+        move(server, state, "/indentcontroller/affirmindent.action", "affirmtime", 8, 3);
+        move(server, state, "/indentcontroller/checkaccept.action", "acceptchecktime", 13, 11);
+        move(server, state, "/indentcontroller/refundindent.action", "refundapplytime", 4, 2);
+        move(server, state, "/indentcontroller/refundgoodinfo.action", "refundapplytime", 5, 3, 11, 8, 13);
+        move(server, state, "/indentcontroller/canclerefund.action", null, BEFORE, 4);
+        move(server, state, "/indentcontroller/canclerefundgood.action", null, BEFORE, 5);
+        move(server, state, "/indentcontroller/removeindent.action", null, REMOVED, 6, 7, 8, 10, 13, 14, 15);
+
+        // a rating of the goods of a finished order, once
+        server.on("/indentcontroller/indentevaluate.action", call -> {
+            Order o = find(state, call, false);
+            if ((o.type != 8 && o.type != 13) || o.isevaluate) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "该订单不能评价");
+            }
+            Integer.parseInt(call.string("grade"));
+            call.string("txt");
+            o.isevaluate = true;
+            return null;
+        });
 
         // a review of the store of a paid bill
         server.on("/indentcontroller/indentEvaluate.action", call -> {
@@ -120,14 +176,117 @@ final class Orders {
         });
     }
 
+    /** the statuses each tab of the order list shows; all of them for 0 */
+    private static final java.util.Map<Integer, List<Integer>> TABS = new java.util.HashMap<>();
+    /** where a move goes instead of a status: back to the status before a refund, or away */
+    private static final int BEFORE = -1, REMOVED = -2;
+
+    static {
+        TABS.put(1, java.util.Arrays.asList(1));
+        TABS.put(2, java.util.Arrays.asList(2));
+        TABS.put(3, java.util.Arrays.asList(3));
+        TABS.put(20, java.util.Arrays.asList(4, 5, 6, 7, 15));
+    }
+
+    /** path moves the caller's order from one of the statuses from to status to, noting when */
+    private static void move(ShopServer server, State state, String path, String time, int to, Integer... from) {
+        server.on(path, call -> {
+            Order o = find(state, call, false);
+            if (!java.util.Arrays.asList(from).contains(o.type)) {
+                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "订单当前状态不能进行此操作");
+            }
+            if (to == REMOVED) {
+                o.removed = true;
+            } else if (to == BEFORE) {
+                o.type = o.before;
+            } else {
+                o.before = o.type;
+                o.type = to;
+            }
+            if (time != null) {
+                o.times.addProperty(time, now());
+            }
+            if (call.params.has("reason")) {
+                o.refundreason = call.string("reason");
+            }
+            return null;
+        });
+    }
+
+    /** an order as the order list shows it */
+    private static JsonObject item(Order o) {
+        JsonObject item = new JsonObject();
+        item.addProperty("indentnum", o.indentnum);
+        item.addProperty("id", o.indentnum);
+        item.addProperty("indent_state", o.type);
+        item.addProperty("storename", "平台自营");
+        item.addProperty("logo", "");
+        item.addProperty("paymoney", String.format("%.2f", o.money));
+        item.addProperty("freight", String.format("%.2f", o.deliverytype == 1 ? o.freight : 0));
+        item.addProperty("sparemoney", String.valueOf(o.owner.sparemoney));
+        item.addProperty("deliverytype", o.deliverytype);
+        item.add("indentshop", o.goods);
+        item.addProperty("logisticsname", o.logisticsname);
+        item.addProperty("logisticsnum", o.logisticsnum);
+        item.addProperty("isevaluate", o.isevaluate);
+        item.addProperty("isacceptcheck", o.type == 13);
+        return item;
+    }
+
+    /** the path of the outside logistics service that the app asks for a parcel's steps */
+    static final String LOGISTICS_PATH = "/openapi-querycountordernumber.html";
+
+    /**
+     * The parcel of the order shipped with number nu, as the logistics service answers: no
+     * envelope, status 0 when not found, 3 on its way, 6 signed for; its steps newest first.
+     */
+    static JsonObject parcel(State state, String nu) {
+        JsonObject parcel = new JsonObject();
+        parcel.addProperty("nu", nu);
+        parcel.addProperty("status", 0);
+        for (Order o : state.orders) {
+            if (nu.equals(o.logisticsnum)) {
+                parcel.addProperty("status", o.times.has("affirmtime") ? 6 : 3);
+                parcel.addProperty("company", o.logisticsname);
+                parcel.addProperty("phone", "95311");
+                parcel.addProperty("ico", "");
+                JsonArray steps = new JsonArray();
+                steps.add(step(o.times.get("shipmentstime").getAsString(), "卖家已发货"));
+                if (o.times.has("affirmtime")) {
+                    steps.add(step(o.times.get("affirmtime").getAsString(), "已签收"));
+                }
+                JsonArray newestFirst = new JsonArray();
+                for (int i = steps.size() - 1; i >= 0; i--) {
+                    newestFirst.add(steps.get(i));
+                }
+                parcel.add("data", newestFirst);
+            }
+        }
+        return parcel;
+    }
+
+    private static JsonObject step(String time, String context) {
+        JsonObject step = new JsonObject();
+        step.addProperty("time", time);
+        step.addProperty("context", context);
+        return step;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** an order of the caller's lines of shopinfo (shopid, number, shoppriceid): money is the goods' */
     private static Order order(State state, ShopServer.Call call) throws ShopServer.Failure {
-        JsonElement lines = call.params.get("shopinfo");
+        return order(state, call.user, call.params.get("shopinfo"));
+    }
+
+    static Order order(State state, State.User user, JsonElement lines) throws ShopServer.Failure {
         if (lines == null || !lines.isJsonArray() || lines.getAsJsonArray().size() == 0) {
             throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "请选择商品");
         }
         Order order = new Order();
-        order.owner = call.user;
+        order.owner = user;
         order.goods = new JsonArray();
         for (JsonElement e : lines.getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
@@ -142,7 +301,8 @@ final class Orders {
             }
             JsonObject ordered = new JsonObject();
             ordered.addProperty("shopid", id);
-            ordered.addProperty("shop_name", goods.get("shop_name").getAsString());
+            ordered.addProperty("shopname", goods.get("shop_name").getAsString());
+            ordered.addProperty("attribute", pack == 1 ? "标准装" : "大份装");
             ordered.addProperty("imgpath", goods.get("imgpath").getAsString());
             ordered.addProperty("money", goods.get("money").getAsDouble() * pack);
             ordered.addProperty("minmoney", goods.get("minmoney").getAsDouble() * pack);
@@ -243,6 +403,7 @@ final class Orders {
             user.integral += earned;
             order.paid = true;
             order.type = 2;
+            order.times.addProperty("paytime", now());
             if (order.goods != null) {
                 user.isnew = false;
             }

@@ -142,6 +142,19 @@ public class ShopServer {
         int slash = path.indexOf('/', 1);
         String action = slash < 0 ? path : path.substring(slash);
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + (slash < 0 ? "" : path.substring(0, slash));
+        if (action.equals(Orders.LOGISTICS_PATH)) {
+            String query = exchange.getRequestURI().getQuery();
+            String nu = "";
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("nu=")) {
+                    nu = pair.substring(3);
+                }
+            }
+            synchronized (state) {
+                send(exchange, Orders.parcel(state, nu));
+            }
+            return;
+        }
         if (action.equals(Uploads.UPLOAD_ACTION)) {
             Uploads.upload(this, exchange, base);
             return;

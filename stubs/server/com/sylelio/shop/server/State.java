@@ -51,8 +51,27 @@ public class State {
         public String favorabledid;
         com.google.gson.JsonObject address;
         int deliverytype;
-        /** 1 waiting to be paid, 2 waiting for delivery */
+        /** its status, as the app's OrderStatusConst names it: 1 waiting to be paid, 2 waiting
+         *  for delivery, 3 waiting to be received, 4/5 refund/return asked, 6/7 refunded/returned,
+         *  8 done, 10 cancelled, 11 waiting to be picked up, 13 picked up, 14 refused */
         public int type = 1;
+        /** the status a refund or return was asked from, that cancelling it returns to */
+        int before;
+        /** when it was placed, paid, cancelled, shipped ... as the details screen names them */
+        com.google.gson.JsonObject times = new com.google.gson.JsonObject();
+        public String logisticsname;
+        public String logisticsnum;
+        String refundreason;
+        boolean isevaluate;
+        boolean removed;
+
+        /** the seller sends a paid order: by company's parcel number, or ready to be picked up */
+        public void ship(String company, String number) {
+            logisticsname = company;
+            logisticsnum = number;
+            type = deliverytype == 1 ? 3 : 11;
+            times.addProperty("shipmentstime", Orders.now());
+        }
     }
 
     public static class User {
@@ -132,6 +151,34 @@ public class State {
             this.type = type;
             this.code = code;
         }
+    }
+
+    /** an order that the user of phone placed of number of goods id, paid from the balance when
+     *  paid: delivered to the first address, or picked up */
+    public Order placeOrder(long phone, String goodsId, int number, boolean delivered, boolean paid) throws Exception {
+        com.google.gson.JsonObject line = new com.google.gson.JsonObject();
+        line.addProperty("shopid", goodsId);
+        line.addProperty("number", number);
+        line.addProperty("shoppriceid", goodsId + "01");
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        lines.add(line);
+        Order order = Orders.order(this, user(phone), lines);
+        order.indentnum = String.valueOf(System.currentTimeMillis()) + orders.size();
+        order.storeid = "1";
+        order.deliverytype = delivered ? 1 : 0;
+        if (delivered) {
+            order.address = order.owner.addresses.get(0).getAsJsonObject();
+            order.money += order.freight;
+        }
+        order.times.addProperty("indenttime", Orders.now());
+        if (paid) {
+            order.owner.sparemoney -= order.money;
+            order.paid = true;
+            order.type = 2;
+            order.times.addProperty("paytime", Orders.now());
+        }
+        orders.add(order);
+        return order;
     }
 
     User user(long phone) {

@@ -39,6 +39,7 @@ public class LaunchApp {
         ShopServer server = ShopServer.withDefaultData().start(0);
         System.setProperty("shop.server.host", "127.0.0.1");
         System.setProperty("shop.server.port", String.valueOf(server.getPort()));
+        System.setProperty("logistics.url", "http://127.0.0.1:" + server.getPort() + "/openapi-querycountordernumber.html?");
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -37,6 +37,7 @@ public class ServerRule extends ExternalResource {
         server = ShopServer.withDefaultData().start(0);
         System.setProperty("shop.server.host", "127.0.0.1");
         System.setProperty("shop.server.port", String.valueOf(server.getPort()));
+        System.setProperty("logistics.url", "http://127.0.0.1:" + server.getPort() + "/openapi-querycountordernumber.html?");
         if (BaseCodeTable.getInstance() == null) {
             BaseCodeTable.init(new CodeTable());
         }

@@ -15,6 +15,7 @@ import com.sylelio.shop.mall.beans.HomeData;
 import com.sylelio.shop.mall.beans.LatestPromotion;
 import com.sylelio.shop.mall.beans.LogisticsItem;
 import com.sylelio.shop.mall.beans.SearchResultWithHome;
+import com.sylelio.shop.mall.consts.URLConst;
 
 import okhttp3.OkHttpClient;
 
@@ -161,7 +162,7 @@ public class HomeRequest extends BaseRequest {
                     ALog.e("BaseRequest", "获取物流信息系------------------》" + j);
                 }
             }
-        }, "http://highapi.kuaidi.com/openapi-querycountordernumber.html?",
+        }, System.getProperty("logistics.url", URLConst.TANSPORT_URL),
                 what, "id", shipperCode, "com", "", "nu", orderCode, "show", 0, "muti", 0, "order", String.valueOf("desc"));
     }
 }
