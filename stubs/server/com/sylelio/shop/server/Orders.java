@@ -303,6 +303,7 @@ final class Orders {
             ordered.addProperty("shopid", id);
             ordered.addProperty("shopname", goods.get("shop_name").getAsString());
             ordered.addProperty("attribute", pack == 1 ? "标准装" : "大份装");
+            ordered.addProperty("type", "1");
             ordered.addProperty("imgpath", goods.get("imgpath").getAsString());
             ordered.addProperty("money", goods.get("money").getAsDouble() * pack);
             ordered.addProperty("minmoney", goods.get("minmoney").getAsDouble() * pack);

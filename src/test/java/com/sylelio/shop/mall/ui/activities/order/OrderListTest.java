@@ -2,14 +2,19 @@ package com.sylelio.shop.mall.ui.activities.order;
 
 import static com.sylelio.shop.mall.ServerRule.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
@@ -20,6 +25,11 @@ import com.sylelio.shop.mall.ServerRule;
 import com.sylelio.shop.mall.beans.OrderItem;
 import com.sylelio.shop.mall.beans.PrepareIndentResult;
 import com.sylelio.shop.mall.beans.TransBean;
+import com.sylelio.shop.mall.request.OrderRequest;
+import com.sylelio.shop.mall.ui.activities.EvaluationActivity;
+import com.sylelio.shop.mall.ui.activities.RefundDetailsActivity;
+import com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithWaitingPaymentActivity;
+import com.sylelio.shop.mall.ui.widgets.StarBar;
 import com.sylelio.shop.mall.ui.activities.PaymentInfoActivity;
 import com.sylelio.shop.mall.ui.activities.ViewLogisticsActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
@@ -32,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -190,5 +201,84 @@ public class OrderListTest {
         reason(toReceive, "尺寸不对");
         shows(toReceive);
         assertEquals(5, order.type);
+    }
+
+    /** opens the order at row of the tab, as a details screen of type */
+    static <T extends Activity> T open(ListFragment tab, int row, Class<T> type) throws Exception {
+        ListView list = tab.getListView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowActivity.IntentForResult opened = shadowOf(tab.getActivity()).getNextStartedActivityForResult();
+        assertEquals(type.getName(), opened.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, opened.intent).setup().get();
+    }
+
+    @Test
+    public void anOrdersDetailsShowItsNumberAddressAndDates() throws Exception {
+        State.Order order = rule.server.state.placeOrder(13800000001L, "203", 1, true, false);
+        OrderDetailsWithWaitingPaymentActivity details = open(tab(myOrders(), 1), 0, OrderDetailsWithWaitingPaymentActivity.class);
+        TextView number = (TextView) details.findViewById(R.id.tv_activity_abs_order_details_order_number);
+        ServerRule.waitFor(() -> order.indentnum.equals(number.getText().toString()));
+        assertEquals("收货人：小明", ((TextView) details.findViewById(R.id.tv_activity_abs_order_details_receiver)).getText().toString());
+        assertTrue(((TextView) details.findViewById(R.id.tv_activity_abs_order_details_created_date)).getText().length() > 0);
+    }
+
+    @Test
+    public void anOrderReadyToPickUpIsConfirmed() throws Exception {
+        State.Order order = rule.server.state.placeOrder(13800000001L, "204", 1, false, true);
+        order.ship(null, null);
+        ListFragment all = tab(myOrders(), 0);
+        act(all, 0, R.id.tv_view_list_adapter_waiting_confirm_operation_bar_confirm);
+        ServerRule.waitFor(() -> order.type == 13);
+        shows(all, 13);
+    }
+
+    @Test
+    public void aRefundsDetailsTellItsReason() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        State.Order order = rule.server.state.placeOrder(13800000001L, "204", 1, true, true);
+        new OrderRequest(rule.handler).orderRefundApplication("买错了", order.indentnum, 1);
+        assertTrue(rule.await(1).isSuccessful);
+        ListFragment afterSale = tab(myOrders(), 4);
+        ListView list = afterSale.getListView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_view_list_adapter_refund_processing_operation_bar_refund_details).performClick();
+        RefundDetailsActivity details = next(afterSale.getActivity(), RefundDetailsActivity.class);
+        TextView reason = (TextView) details.findViewById(R.id.tv_activity_refund_details_refund_reason);
+        ServerRule.waitFor(() -> "买错了".equals(reason.getText().toString()));
+    }
+
+    @Test
+    public void aFinishedOrderIsRatedThenDeleted() throws Exception {
+        State.Order order = rule.server.state.placeOrder(13800000001L, "205", 1, true, true);
+        order.ship("顺丰速运", "SF1003");
+        order.type = 8;
+        ListFragment all = tab(myOrders(), 0);
+        ListView list = all.getListView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_view_list_adapter_completed_operation_bar_evaluation).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(all.getActivity()).getNextStartedActivityForResult();
+        EvaluationActivity rate = Robolectric.buildActivity(EvaluationActivity.class, asked.intent).setup().get();
+        ((StarBar) rate.findViewById(R.id.sb_activity_logistics_score)).setStarMark(5);
+        ((EditText) rate.findViewById(R.id.et_activity_evaluation_evaluation_content)).setText("很好吃");
+        ShadowLooper.idleMainLooper();
+        rate.findViewById(R.id.tv_activity_evaluation_commit).performClick();
+        ServerRule.waitFor(rate::isFinishing);
+        shadowOf(all.getActivity()).receiveResult(asked.intent, shadowOf(rate).getResultCode(), shadowOf(rate).getResultIntent());
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_view_list_adapter_completed_operation_bar_evaluation).getVisibility());
+
+        act(all, 0, R.id.tv_view_list_adapter_completed_operation_bar_del_order);
+        shows(all);
+    }
+
+    @Test
+    public void theServerRefusesAMoveTheStatusDoesNotAllow() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        State.Order order = rule.server.state.placeOrder(13800000001L, "204", 1, true, true);
+        OrderRequest request = new OrderRequest(rule.handler);
+        request.cancelOrder(order.indentnum, 1);
+        assertEquals("订单当前状态不能进行此操作", rule.await(1).errorMsg);
+        request.confirmReceive(order.indentnum, 2);
+        assertFalse(rule.await(2).isSuccessful);
+        request.cancelRefundApplication(order.indentnum, 3);
+        assertFalse(rule.await(3).isSuccessful);
+        assertEquals(2, order.type);
     }
 }
