@@ -34,13 +34,13 @@ public class OrderPayTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** goods 203 bought now, the standard pack: the order confirmation once its totals came */
+    /** goods 204 bought now, the standard pack: the order confirmation once its totals came */
     private static OrderConfirmationActivity buyNow() throws Exception {
         ServerRule.signIn(13800000001L, "123456");
         PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
-                new Intent().putExtra("extra.goods.id", "203")).setup().get();
+                new Intent().putExtra("extra.goods.id", "204")).setup().get();
         final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
-        ServerRule.waitFor(() -> "麻花".equals(name.getText().toString()));
+        ServerRule.waitFor(() -> "围巾".equals(name.getText().toString()));
         page.findViewById(R.id.tv_activity_self_own_goods_details_buy).performClick();
         GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
@@ -92,8 +92,8 @@ public class OrderPayTest {
     @Test
     public void goodsBoughtNowAreConfirmedAndPaidFromTheBalance() throws Exception {
         OrderConfirmationActivity confirm = buyNow();
-        // 40.00 and freight 8; points take at most the 5.00 above the goods' minimum price
-        assertEquals("\uffe548.00", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_goods_total_amount)).getText().toString());
+        // points take at most the 5.00 above the goods' minimum price
+        assertEquals("\uffe550.00", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_goods_total_amount)).getText().toString());
         assertEquals("收货人：小明", ((TextView) confirm.findViewById(R.id.tv_view_shipping_address_displayer_shipment_receiver)).getText().toString());
         String due = ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount)).getText().toString();
 
@@ -154,7 +154,7 @@ public class OrderPayTest {
         commit(confirm);
         State.Order order = rule.server.state.orders.get(0);
         assertEquals("1", order.favorabledid);
-        assertEquals(35 + 8, order.money, 0.001);
+        assertEquals(45, order.money, 0.001);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class OrderPayTest {
         IntegralInputDialog dialog = (IntegralInputDialog) confirm.getSupportFragmentManager()
                 .findFragmentByTag(IntegralInputDialog.class.getName());
         android.widget.EditText points = (android.widget.EditText) dialog.getView().findViewById(R.id.et_view_integral_used_available_integral);
-        // 40.00 less its minimum 35.00 leaves 5 points to use on this order
+        // 50.00 less its minimum 45.00 leaves 5 points to use on this order
         points.setText("6");
         dialog.getView().findViewById(R.id.tv_view_integral_used_confirm).performClick();
         assertEquals("本次可抵扣 5 元", ShadowToast.getTextOfLatestToast());
