@@ -38,12 +38,27 @@ final class Catalogue {
             return data;
         });
 
-        server.on("/systemcontroller/getcity.do", call -> state.cities);
+        // the cities served, or the cities of province pid that stores are in
+        server.on("/systemcontroller/getcity.do", call -> {
+            String pid = call.optString("pid", null);
+            if (pid == null) {
+                return state.cities;
+            }
+            JsonArray out = new JsonArray();
+            java.util.Set<Integer> seen = new java.util.HashSet<>();
+            for (State.Store s : state.stores) {
+                if (pid.equals(String.valueOf(s.pid)) && seen.add(s.cid)) {
+                    out.add(Wallet.area("cid", s.cid, s.cityname));
+                }
+            }
+            return out;
+        });
 
         // the districts of a city (by name, or by the code of getcity.do), as area filters
         ShopServer.Action districts = call -> {
-            String city = call.optString("cityname", null);
-            String cid = call.optString("cid", null);
+            String city = call.optString("cityname", ""), cid = call.optString("cid", "");
+            city = city.isEmpty() ? null : city;
+            cid = cid.isEmpty() ? null : cid;
             JsonArray out = new JsonArray();
             java.util.Set<Integer> seen = new java.util.HashSet<>();
             for (State.Store s : state.stores) {

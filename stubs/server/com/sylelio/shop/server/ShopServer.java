@@ -93,6 +93,7 @@ public class ShopServer {
         Accounts.register(this);
         Catalogue.register(this);
         Orders.register(this);
+        Wallet.register(this);
     }
 
     /** the seed data shipped beside this file */

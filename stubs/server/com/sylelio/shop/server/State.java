@@ -103,7 +103,7 @@ public class State {
         /** MD5 of the payment password, null when none is set */
         public String paypwd;
         /** shipping addresses, as the app reads them; the one with isdefault 1 comes first */
-        com.google.gson.JsonArray addresses = new com.google.gson.JsonArray();
+        public com.google.gson.JsonArray addresses = new com.google.gson.JsonArray();
         /** coupons (favorabledid, price, minprice, isuse "0"/"1", isexpiretime, ...) */
         com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
         public String invitation;
