@@ -175,11 +175,21 @@ public class MallTest {
                 PlatformSelfGoodsDetailsActivity.class, new android.content.Intent().putExtra("extra.goods.id", "203")).setup();
         final java.io.File tmp = new java.io.File(com.alnelin.common.utils.StorageUtils.getApplicationCacheDir(controller.get()), "tmp");
         final android.view.ViewGroup description = (android.view.ViewGroup) controller.get().findViewById(R.id.descriptGroupLL);
-        // the page has the image once the download's answer reached it (another test's page may have left the copy)
-        ServerRule.waitFor(() -> description.getChildCount() > 1
-                && ((com.alnelin.common.image.displayer.SubsamplingScaleImageView) description.getChildAt(0)).hasImage()
-                && tmp.list() != null && tmp.list().length == 1);
+        // the copy is named by the image's address, which has this test's server port: other
+        // tests' pages leave copies of other names
+        final String name = com.alnelin.common.utils.Md5Utils.getMD5Str(
+                com.alnelin.common.requests.BaseURLConst.getInstance().concatAction("/upload/desc203.png"));
+        final java.io.File[] copy = new java.io.File[1];
+        ServerRule.waitFor(() -> {
+            for (java.io.File f : tmp.listFiles() == null ? new java.io.File[0] : tmp.listFiles()) {
+                if (f.getName().equals(name)) {
+                    copy[0] = f;
+                }
+            }
+            return copy[0] != null && description.getChildCount() > 1
+                    && ((com.alnelin.common.image.displayer.SubsamplingScaleImageView) description.getChildAt(0)).hasImage();
+        });
         controller.pause().stop().destroy();
-        assertEquals(0, tmp.list().length);
+        assertFalse(copy[0].exists());
     }
 }
