@@ -354,7 +354,7 @@ final class Orders {
     }
 
     /** the caller's order (or bill) numbered indentnum */
-    private static Order find(State state, ShopServer.Call call, boolean bill) throws ShopServer.Failure {
+    static Order find(State state, ShopServer.Call call, boolean bill) throws ShopServer.Failure {
         String number = call.string("indentnum");
         for (Order o : state.orders) {
             if (o.owner == call.user && number.equals(o.indentnum) && (o.goods == null) == bill) {
@@ -365,7 +365,7 @@ final class Orders {
     }
 
     /** what the payment screen is handed: the number, the money and the caller's balance */
-    private static JsonObject payable(Order order) {
+    static JsonObject payable(Order order) {
         JsonObject data = new JsonObject();
         data.addProperty("indentnum", order.indentnum);
         data.addProperty("paymoney", String.format("%.2f", order.money));
@@ -378,7 +378,7 @@ final class Orders {
      * moves it on at once and earns a point a yuan; 2 Alipay, 3 WeChat Pay, 4 UnionPay hand back
      * what the app's payment SDK needs, and the order waits for that payment's notice.
      */
-    private static JsonObject pay(State state, ShopServer.Call call, Order order) throws ShopServer.Failure {
+    static JsonObject pay(State state, ShopServer.Call call, Order order) throws ShopServer.Failure {
         if (order.paid) {
             throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "订单已支付");
         }
@@ -400,8 +400,22 @@ final class Orders {
             if (order.favorabledid != null) {
                 coupon(user, order.favorabledid).addProperty("isuse", "1");
             }
-            earned = (int) order.money;
-            user.integral += earned;
+            // consumption and balance share the codes: 1 a store's bill, 2 goods, 3 points
+            int code = order.goods != null ? 2 : order.points > 0 ? 3 : 1;
+            String money = String.format("%.2f", order.money);
+            Wallet.record(user, Wallet.CONSUMPTION, code, desc(order), money, null, order, "余额支付", storeName(state, order));
+            Wallet.record(user, Wallet.BALANCE, code, desc(order), "-" + money, null, order, "余额支付", storeName(state, order));
+            if (order.integral > 0) {
+                Wallet.record(user, Wallet.POINTS, 2, desc(order), null, "-" + order.integral, order, "余额支付", storeName(state, order));
+            }
+            if (order.points > 0) {
+                user.integral += order.points;
+                Wallet.record(user, Wallet.POINTS, 4, desc(order), null, "+" + order.points, order, "余额支付", storeName(state, order));
+            } else {
+                earned = (int) order.money;
+                user.integral += earned;
+                Wallet.record(user, Wallet.POINTS, 1, "消费返积分", null, "+" + earned, order, "余额支付", storeName(state, order));
+            }
             order.paid = true;
             order.type = 2;
             order.times.addProperty("paytime", now());
@@ -411,10 +425,25 @@ final class Orders {
         } else if (!"2".equals(type) && !"3".equals(type) && !"4".equals(type)) {
             throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "不支持的支付方式");
         }
+        JsonObject data = thirdParty(state, order, type);
+        data.addProperty("integral", String.valueOf(earned));
+        return data;
+    }
+
+    /** what a payment is, as the app tells a purchase of goods by it */
+    static String desc(Order order) {
+        return order.goods != null ? "购买商品" : order.points > 0 ? "购买积分" : order.recharge ? "余额充值" : "买单";
+    }
+
+    static String storeName(State state, Order order) throws ShopServer.Failure {
+        return order.storeid == null || order.goods != null ? "平台自营" : Catalogue.store(state, order.storeid).store_name;
+    }
+
+    /** the order as a payment SDK is handed it: paytype 3 WeChat Pay's prepay order in tn */
+    static JsonObject thirdParty(State state, Order order, String type) throws ShopServer.Failure {
         JsonObject data = payable(order);
-        // the app tells a purchase of goods by this description
-        data.addProperty("shopname", order.goods == null ? Catalogue.store(state, order.storeid).store_name : "平台自营");
-        data.addProperty("shopdesc", order.goods == null ? "买单" : "购买商品");
+        data.addProperty("shopname", storeName(state, order));
+        data.addProperty("shopdesc", desc(order));
         // UnionPay's transaction number; WeChat Pay's prepay order, as its SDK's request takes it
         data.addProperty("tn", order.indentnum);
         if ("3".equals(type)) {
@@ -429,7 +458,6 @@ final class Orders {
             data.addProperty("tn", prepay.toString());
         }
         data.addProperty("mode", "00");
-        data.addProperty("integral", String.valueOf(earned));
         return data;
     }
 

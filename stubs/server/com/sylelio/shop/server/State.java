@@ -64,6 +64,9 @@ public class State {
         String refundreason;
         boolean isevaluate;
         boolean removed;
+        /** a purchase of this many points, or a recharge of the balance, instead of goods or a bill */
+        int points;
+        boolean recharge;
 
         /** the seller sends a paid order: by company's parcel number, or ready to be picked up */
         public void ship(String company, String number) {
@@ -104,6 +107,14 @@ public class State {
         public String paypwd;
         /** shipping addresses, as the app reads them; the one with isdefault 1 comes first */
         public com.google.gson.JsonArray addresses = new com.google.gson.JsonArray();
+        /** the bank cards bound, as the app reads them (bindingNum, name, banknum, bankname, ...) */
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        /** every payment, balance and points change, oldest first: id, kind (0 points, 1 balance,
+         *  2 consumption), consumetype (the kind's type code), type (what it was), paymoney or
+         *  integral, addtime, paytype, desc, storename, indentnum */
+        public com.google.gson.JsonArray ledger = new com.google.gson.JsonArray();
+        /** withdrawals asked for: aid, money, status, desc, remark */
+        com.google.gson.JsonArray withdrawals = new com.google.gson.JsonArray();
         /** coupons (favorabledid, price, minprice, isuse "0"/"1", isexpiretime, ...) */
         com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
         public String invitation;

@@ -83,7 +83,7 @@ public class OrderPayTest {
     }
 
     /** answers the payment password screen the balance payment opened with password */
-    static void enterPaymentPassword(PaymentInfoActivity pay, String password) throws Exception {
+    static void enterPaymentPassword(Activity pay, String password) throws Exception {
         ShadowActivity.IntentForResult asked = askedFor(pay, PaymentPasswordInputActivity.class);
         shadowOf(pay).receiveResult(asked.intent, Activity.RESULT_OK,
                 new Intent().putExtra(PaymentPasswordInputActivity.EXTRA_PASSWORD, password));

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wallet and the shipping addresses, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,93 @@ public class WalletTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         ServerRule.waitFor(() -> rule.server.user(13800000001L).addresses.size() == 1);
+    }
+
+    /** fills the payment password form of screen with the code texted to the user, then completes */
+    private void newPaymentPassword(Activity screen, String password) throws Exception {
+        ((EditText) screen.findViewById(R.id.et_phonenumber)).setText("13800000001");
+        screen.findViewById(R.id.tv_get_verify).performClick();
+        ServerRule.waitFor(() -> rule.server.sentCode("13800000001") != null);
+        ((EditText) screen.findViewById(R.id.et_verify)).setText(rule.server.sentCode("13800000001"));
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText(password);
+        ServerRule.settle();
+        screen.findViewById(R.id.complete).performClick();
+        ServerRule.waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void aUserWithNoPaymentPasswordSetsOneWithTheTextedCode() throws Exception {
+        rule.server.user(13800000001L).paypwd = null;
+        UserInfoActivity profile = fromMe(R.id.rl_user_info, UserInfoActivity.class);
+        ServerRule.settle();
+        profile.findViewById(R.id.tv_activity_user_info_transaction_password).performClick();
+        newPaymentPassword(next(profile, SetPaymentPasswordActivity.class), "246810");
+        assertEquals(com.alnelin.common.utils.Md5Utils.getMD5Str("246810"), rule.server.user(13800000001L).paypwd);
+    }
+
+    @Test
+    public void aForgottenPaymentPasswordIsResetWithTheTextedCode() throws Exception {
+        UserInfoActivity profile = fromMe(R.id.rl_user_info, UserInfoActivity.class);
+        ServerRule.settle();
+        profile.findViewById(R.id.tv_activity_user_info_transaction_password).performClick();
+        newPaymentPassword(next(profile, ForgotPaymentPasswordActivity.class), "135790");
+        assertEquals(com.alnelin.common.utils.Md5Utils.getMD5Str("135790"), rule.server.user(13800000001L).paypwd);
+    }
+
+    /** the withdrawal screen, from Me → balance, with a card added and chosen from its list */
+    private WithdrawCashActivity withdrawToANewCard() throws Exception {
+        BalanceDetailsActivity balance = fromMe(R.id.ll_fragment_my_account_balance, BalanceDetailsActivity.class);
+        assertEquals("500.00", ((TextView) balance.findViewById(R.id.tv_activity_balance_details_balance)).getText().toString());
+        balance.findViewById(R.id.tv_activity_balance_details_withdraw).performClick();
+        WithdrawCashActivity withdraw = next(balance, WithdrawCashActivity.class);
+        withdraw.findViewById(R.id.tv_activity_withdraw_cash_choice_bank_card).performClick();
+        ShadowActivity.IntentForResult toCards = shadowOf(withdraw).getNextStartedActivityForResult();
+        BankCardListActivity cards = Robolectric.buildActivity(BankCardListActivity.class, toCards.intent).setup().get();
+        ServerRule.settle();
+        cards.findViewById(R.id.add_new_bank_card).performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(cards).getNextStartedActivityForResult();
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, toAdd.intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_bank_card_name)).setText("小明");
+        ((EditText) add.findViewById(R.id.et_bank_card_number)).setText("6222020000001234");
+        ((EditText) add.findViewById(R.id.et_bank)).setText("工商银行");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.et_banks_address)).setText("重庆解放碑支行");
+        add.findViewById(R.id.tv_submit).performClick();
+        ServerRule.waitFor(add::isFinishing);
+        shadowOf(cards).receiveResult(toAdd.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        final ListView list = (ListView) cards.findViewById(R.id.lv_show_bank_card);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(withdraw).receiveResult(toCards.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals(withdraw.getString(R.string.format_cash_bank_card, "工商银行", "1234"),
+                ((TextView) withdraw.findViewById(R.id.tv_activity_withdraw_cash_choice_bank_card)).getText().toString());
+        return withdraw;
+    }
+
+    @Test
+    public void aWithdrawalToANewCardTakesTheMoneyWithThePaymentPassword() throws Exception {
+        WithdrawCashActivity withdraw = withdrawToANewCard();
+        ((EditText) withdraw.findViewById(R.id.et_activity_withdraw_cash_amount)).setText("120");
+        withdraw.findViewById(R.id.b_activity_withdraw_cash_submit).performClick();
+        OrderPayTest.enterPaymentPassword(withdraw, "123456");
+        ServerRule.waitFor(withdraw::isFinishing);
+        assertEquals(380, rule.server.user(13800000001L).sparemoney, 0.001);
+        assertEquals("-120.00", rule.server.user(13800000001L).ledger.get(0).getAsJsonObject().get("paymoney").getAsString());
+    }
+
+    @Test
+    public void aWithdrawalAboveTheBalanceOrWithAWrongPasswordIsRefused() throws Exception {
+        WithdrawCashActivity withdraw = withdrawToANewCard();
+        ((EditText) withdraw.findViewById(R.id.et_activity_withdraw_cash_amount)).setText("500.01");
+        withdraw.findViewById(R.id.b_activity_withdraw_cash_submit).performClick();
+        assertEquals(withdraw.getString(R.string.avaliable_to_withdraw_balance_is_insuff), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) withdraw.findViewById(R.id.et_activity_withdraw_cash_amount)).setText("100");
+        ShadowLooper.idleMainLooper();
+        withdraw.findViewById(R.id.b_activity_withdraw_cash_submit).performClick();
+        OrderPayTest.enterPaymentPassword(withdraw, "000000");
+        ServerRule.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(500, rule.server.user(13800000001L).sparemoney, 0.001);
     }
 }
