@@ -103,11 +103,11 @@ final class Wallet {
         server.on("/usercontroller/getuserintegrallog.action", call -> lines(state, call, POINTS));
         server.on("/usercontroller/consumedetail.action", call -> lines(state, call, CONSUMPTION));
 
-        // a line of the ledger: of kind type, numbered id
+        // a line of the ledger: of kind consumtype, numbered id (type is its type code)
         server.on("/usercontroller/consumeinfo.action", call -> {
             for (JsonElement e : call.user.ledger) {
                 JsonObject line = e.getAsJsonObject().deepCopy();
-                if (call.string("id").equals(line.get("id").getAsString()) && call.string("type").equals(line.get("kind").getAsString())) {
+                if (call.string("id").equals(line.get("id").getAsString()) && call.string("consumtype").equals(line.get("kind").getAsString())) {
                     boolean rated = false;
                     for (State.Order o : state.orders) {
                         rated |= line.has("indentnum") && !line.get("indentnum").isJsonNull()

@@ -35,6 +35,13 @@ public class WidgetsTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    /** the user scrolls list to row, and the scroll stops there */
+    private static void scrollTo(ListView list, int row) {
+        list.setSelection(row);
+        ShadowLooper.idleMainLooper();
+        org.robolectric.Shadows.shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     @Test
     public void listLoadsPagesAtItsEndStopsAtAnEmptyPageAndRefreshesFromPageOne() throws Exception {
         CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
@@ -42,9 +49,9 @@ public class WidgetsTest {
         final ListView list = (ListView) brands.findViewById(R.id.lv_activity_brand_business_list);
         ServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
         // scrolling to the end asks for the next page, which holds the last two stores
-        list.setSelection(list.getAdapter().getCount() - 1);
+        scrollTo(list, list.getAdapter().getCount() - 1);
         ServerRule.waitFor(() -> list.getAdapter().getCount() == 12);
-        list.setSelection(11);
+        scrollTo(list, 11);
         final TextView footer = (TextView) brands.findViewById(R.id.cube_views_load_more_default_footer_text_view);
         ServerRule.waitFor(() -> brands.getString(R.string.cube_views_load_more_loaded_no_more).equals(footer.getText().toString()));
         assertEquals(12, list.getAdapter().getCount());

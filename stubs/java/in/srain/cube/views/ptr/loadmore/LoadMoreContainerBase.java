@@ -11,8 +11,9 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
 /**
- * Holds the list as its first child and the load-more view below it. When the list is scrolled to
- * its end, and the last page said there is more, it asks the handler for the next page once.
+ * Holds the list as its first child and the load-more view below it. When the user's scroll of the
+ * list stops at its end, and the last page said there is more, it asks the handler for the next
+ * page once.
  */
 public abstract class LoadMoreContainerBase extends LinearLayout implements LoadMoreContainer {
 
@@ -39,15 +40,19 @@ public abstract class LoadMoreContainerBase extends LinearLayout implements Load
         View list = getChildAt(0);
         if (list instanceof AbsListView) {
             ((AbsListView) list).setOnScrollListener(new AbsListView.OnScrollListener() {
+                private boolean mAtEnd;
+
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
+                    // a scroll by the user that stops at the end
+                    if (scrollState == SCROLL_STATE_IDLE && mAtEnd) {
+                        onReachEnd();
+                    }
                 }
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visible, int total) {
-                    if (total > 0 && first + visible >= total) {
-                        onReachEnd();
-                    }
+                    mAtEnd = total > 0 && first + visible >= total;
                 }
             });
         }

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.alnelin.common.widgets.FragmentTabHost;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.beans.PocketDetails;
+import com.sylelio.shop.mall.ui.activities.pocketdetails.BalanceDetailsListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -185,5 +188,46 @@ public class WalletTest {
         OrderPayTest.enterPaymentPassword(withdraw, "000000");
         ServerRule.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(500, rule.server.user(13800000001L).sparemoney, 0.001);
+    }
+
+    /** a ledger line of the user, of kind and type code, at time */
+    private void line(int kind, int code, String what, String money, String points, String time) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", String.valueOf(rule.server.user(13800000001L).ledger.size() + 1));
+        line.addProperty("kind", kind);
+        line.addProperty("consumetype", String.valueOf(code));
+        line.addProperty("type", what);
+        line.addProperty("paymoney", money);
+        line.addProperty("integral", points);
+        line.addProperty("addtime", time);
+        line.addProperty("paytype", "余额支付");
+        line.addProperty("desc", what);
+        line.addProperty("storename", "火锅世家");
+        rule.server.user(13800000001L).ledger.add(line);
+    }
+
+    private static String month(int back) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.MONTH, -back);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
+    }
+
+    @Test
+    public void theBalanceStatementShowsOneMonthAtATimeAndOpensALine() throws Exception {
+        line(1, 1, "买单", "-58.50", null, month(0));
+        line(1, 6, "积分兑现", "+5.00", null, month(1));
+        BalanceDetailsActivity balance = fromMe(R.id.ll_fragment_my_account_balance, BalanceDetailsActivity.class);
+        balance.findViewById(R.id.tv_activity_balance_details_details).performClick();
+        BalanceDetailsListActivity statement = next(balance, BalanceDetailsListActivity.class);
+        final ListView lines = (ListView) statement.findViewById(R.id.lv_details);
+        ServerRule.waitFor(() -> lines.getAdapter().getCount() == 1 && "买单".equals(((PocketDetails) lines.getAdapter().getItem(0)).getTextinfo()));
+
+        statement.findViewById(R.id.iv_activity_pocket_details_sub).performClick();
+        ServerRule.waitFor(() -> lines.getAdapter().getCount() == 1 && "积分兑现".equals(((PocketDetails) lines.getAdapter().getItem(0)).getTextinfo()));
+        lines.getAdapter().getView(0, null, lines).performClick();
+        PayRecordDetailsActivity details = next(statement, PayRecordDetailsActivity.class);
+        final TextView info = (TextView) details.findViewById(R.id.tv_activity_pay_record_details_info);
+        ServerRule.waitFor(() -> details.getString(R.string.format_pay_order_info, "积分兑现").equals(info.getText().toString()));
+        assertEquals("+5.00", ((TextView) details.findViewById(R.id.tv_activity_pay_record_details_money)).getText().toString());
     }
 }

@@ -409,7 +409,8 @@ public abstract class AbsPocketDetailsActivity extends PLEActivity implements Ca
      */
     public void onMonthChanged(int year, int month) {
         // Clear the old month's rows and cancel its in-flight request, so a late response cannot
-        // fill the new month.
+        // fill the new month; the new month starts at its first page.
+        currentIndex = 0;
         if (mPocketDetailsAdapter != null) mPocketDetailsAdapter.clear();
         if (mUserRequest != null) mUserRequest.cancelTasks(HANDLER_WHAT_GET_DATA);
         onContentStatusChanged(2);
