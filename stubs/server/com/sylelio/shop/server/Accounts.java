@@ -206,7 +206,8 @@ final class Accounts {
             JsonObject data = new JsonObject();
             data.addProperty("sparemoney", call.user.sparemoney);
             data.addProperty("integral", call.user.integral);
-            data.addProperty("scale", state.integralScale);
+            // the account's scale is what a point is worth in yuan
+            data.addProperty("scale", 1 / state.integralScale);
             return data;
         });
     }

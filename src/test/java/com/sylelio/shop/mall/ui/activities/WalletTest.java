@@ -18,6 +18,7 @@ import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
 import com.sylelio.shop.mall.beans.PocketDetails;
 import com.sylelio.shop.mall.ui.activities.pocketdetails.BalanceDetailsListActivity;
+import com.sylelio.shop.mall.ui.activities.pocketdetails.IntegralListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -229,5 +230,47 @@ public class WalletTest {
         final TextView info = (TextView) details.findViewById(R.id.tv_activity_pay_record_details_info);
         ServerRule.waitFor(() -> details.getString(R.string.format_pay_order_info, "积分兑现").equals(info.getText().toString()));
         assertEquals("+5.00", ((TextView) details.findViewById(R.id.tv_activity_pay_record_details_money)).getText().toString());
+    }
+
+    @Test
+    public void pointsAreBoughtFromTheBalance() throws Exception {
+        IntegralDetailsActivity points = fromMe(R.id.ll_fragment_my_integral, IntegralDetailsActivity.class);
+        assertEquals("2000 分", ((TextView) points.findViewById(R.id.tv_activity_integral_details_my_integral)).getText().toString());
+        points.findViewById(R.id.tv_activity_integral_details_recharge).performClick();
+        RechargeIntegralActivity buy = next(points, RechargeIntegralActivity.class);
+        ((EditText) buy.findViewById(R.id.et_activity_recharge_integral_recharge_num)).setText("500");
+        assertEquals(buy.getString(R.string.format_amount_of_convert_money, 5.0f),
+                ((TextView) buy.findViewById(R.id.tv_activity_recharge_integral_consume_money)).getText().toString());
+        buy.findViewById(R.id.b_activity_recharge_integral_commit).performClick();
+        ShadowActivity.IntentForResult toPay = OrderPayTest.askedFor(buy, PaymentInfoWithRechargeIntegralActivity.class);
+        PaymentInfoWithRechargeIntegralActivity pay = Robolectric.buildActivity(PaymentInfoWithRechargeIntegralActivity.class, toPay.intent).setup().get();
+        ListView methods = (ListView) pay.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
+        methods.getAdapter().getView(0, null, methods).performClick();
+        ShadowLooper.idleMainLooper();
+        pay.findViewById(R.id.tv_submit).performClick();
+        OrderPayTest.enterPaymentPassword(pay, "123456");
+        ServerRule.waitFor(pay::isFinishing);
+        assertEquals(2500, rule.server.user(13800000001L).integral);
+        assertEquals(495, rule.server.user(13800000001L).sparemoney, 0.001);
+    }
+
+    @Test
+    public void pointsTurnedIntoBalanceShowInThePointsRecords() throws Exception {
+        IntegralDetailsActivity points = fromMe(R.id.ll_fragment_my_integral, IntegralDetailsActivity.class);
+        points.findViewById(R.id.tv_activity_integral_details_redeem).performClick();
+        IntegralRedeemActivity redeem = next(points, IntegralRedeemActivity.class);
+        ((EditText) redeem.findViewById(R.id.et_activity_integral_redeem_convert_amount)).setText("300");
+        redeem.findViewById(R.id.tv_activity_integral_redeem_convert).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerRule.waitFor(() -> rule.server.user(13800000001L).integral == 1700);
+        assertEquals(503, rule.server.user(13800000001L).sparemoney, 0.001);
+
+        ShadowLooper.idleMainLooper();
+        points.findViewById(R.id.tv_activity_integral_details_details).performClick();
+        IntegralListActivity records = next(points, IntegralListActivity.class);
+        final ListView lines = (ListView) records.findViewById(R.id.lv_details);
+        ServerRule.waitFor(() -> lines.getAdapter().getCount() == 1);
+        assertEquals("-300", ((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_item_pocket_details_amount)).getText().toString());
     }
 }
