@@ -189,6 +189,7 @@ public class MallTest {
             return copy[0] != null && description.getChildCount() > 1
                     && ((com.alnelin.common.image.displayer.SubsamplingScaleImageView) description.getChildAt(0)).hasImage();
         });
+        ServerRule.settle(); // the page may ask for its details, and so for the image, twice
         controller.pause().stop().destroy();
         assertFalse(copy[0].exists());
     }
