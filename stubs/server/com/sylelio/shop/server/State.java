@@ -49,7 +49,7 @@ public class State {
         double freight;
         public int integral;
         public String favorabledid;
-        com.google.gson.JsonObject address;
+        public com.google.gson.JsonObject address;
         int deliverytype;
         /** its status, as the app's OrderStatusConst names it: 1 waiting to be paid, 2 waiting
          *  for delivery, 3 waiting to be received, 4/5 refund/return asked, 6/7 refunded/returned,
@@ -108,7 +108,7 @@ public class State {
         /** shipping addresses, as the app reads them; the one with isdefault 1 comes first */
         public com.google.gson.JsonArray addresses = new com.google.gson.JsonArray();
         /** the bank cards bound, as the app reads them (bindingNum, name, banknum, bankname, ...) */
-        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        public com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
         /** every payment, balance and points change, oldest first: id, kind (0 points, 1 balance,
          *  2 consumption), consumetype (the kind's type code), type (what it was), paymoney or
          *  integral, addtime, paytype, desc, storename, indentnum */

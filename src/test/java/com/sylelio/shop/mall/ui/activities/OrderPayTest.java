@@ -140,6 +140,27 @@ public class OrderPayTest {
     }
 
     @Test
+    public void anotherAddressPickedForTheOrderIsWhereItGoes() throws Exception {
+        com.google.gson.JsonObject office = rule.server.user(13800000001L).addresses.get(0).getAsJsonObject().deepCopy();
+        office.addProperty("addressid", "2");
+        office.addProperty("address", "观音桥1号");
+        office.addProperty("isdefault", 0);
+        rule.server.user(13800000001L).addresses.add(office);
+        OrderConfirmationActivity confirm = buyNow();
+        confirm.findViewById(R.id.ll_view_shopping_address_displayer_default_address_bar).performClick();
+        ShadowActivity.IntentForResult asked = askedFor(confirm, ShippingAddressActivity.class);
+        ShippingAddressActivity addresses = Robolectric.buildActivity(ShippingAddressActivity.class, asked.intent).setup().get();
+        final AbsListView list = (AbsListView) addresses.findViewById(R.id.list_activity);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).performClick();
+        shadowOf(confirm).receiveResult(asked.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("收货地址：观音桥1号", ((TextView) confirm.findViewById(R.id.tv_view_shipping_address_displayer_address)).getText().toString());
+
+        commit(confirm);
+        assertEquals("2", rule.server.state.orders.get(0).address.get("addressid").getAsString());
+    }
+
+    @Test
     public void aCouponPickedForTheOrderTakesItsPriceOff() throws Exception {
         OrderConfirmationActivity confirm = buyNow();
         confirm.findViewById(R.id.ll_activity_order_confirmation_coupon_bar).performClick();

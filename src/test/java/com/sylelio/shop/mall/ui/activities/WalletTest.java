@@ -273,4 +273,89 @@ public class WalletTest {
         ServerRule.waitFor(() -> lines.getAdapter().getCount() == 1);
         assertEquals("-300", ((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_item_pocket_details_amount)).getText().toString());
     }
+
+    /** taps id in the popup the records screen last showed */
+    private static void inPopup(int id) {
+        ShadowLooper.idleMainLooper();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static java.util.List<String> shown(ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((com.sylelio.shop.mall.beans.PayRecord) list.getAdapter().getItem(i)).getType());
+        }
+        return out;
+    }
+
+    @Test
+    public void payRecordsAreFilteredByKindAndType() throws Exception {
+        line(2, 1, "买单", "58.50", null, month(0));
+        line(1, 1, "买单", "-58.50", null, month(0));
+        line(1, 5, "余额提现", "-100.00", null, month(0));
+        PayRecordListActivity records = fromMe(R.id.iv_fragment_my_pay_record, PayRecordListActivity.class);
+        final ListView list = (ListView) records.findViewById(R.id.lv_activity_pay_record_list_list);
+        ServerRule.waitFor(() -> shown(list).equals(java.util.Arrays.asList("买单")));
+
+        records.getTvTitle().performClick();
+        inPopup(R.id.tv_view_pay_record_filter_amount);
+        ServerRule.waitFor(() -> shown(list).equals(java.util.Arrays.asList("余额提现", "买单")));
+
+        records.findViewById(R.id.iv_activity_payment_record_list).performClick();
+        inPopup(R.id.tv_view_balance_details_more_balance_withdraw);
+        ServerRule.waitFor(() -> shown(list).equals(java.util.Arrays.asList("余额提现")));
+    }
+
+    @Test
+    public void aRechargeByAlipayStaysUnpaid() throws Exception {
+        BalanceDetailsActivity balance = fromMe(R.id.ll_fragment_my_account_balance, BalanceDetailsActivity.class);
+        balance.findViewById(R.id.tv_activity_balance_details_recharge).performClick();
+        RechargeBalanceActivity recharge = next(balance, RechargeBalanceActivity.class);
+        ((EditText) recharge.findViewById(R.id.et_activity_recharge_balance_recharge_amount)).setText("100");
+        ListView methods = (ListView) recharge.findViewById(R.id.ehlv_activity_recharge_balance_payment_ways);
+        methods.getAdapter().getView(0, null, methods).performClick();
+        ShadowLooper.idleMainLooper();
+        recharge.findViewById(R.id.b_activity_recharge_balance_confirm).performClick();
+        ServerRule.waitFor(() -> recharge.getString(R.string.recharge_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rule.server.state.orders.size());
+        assertEquals(500, rule.server.user(13800000001L).sparemoney, 0.001);
+    }
+
+    @Test
+    public void aBankCardIsEditedThenDeleted() throws Exception {
+        WithdrawCashActivity withdraw = withdrawToANewCard();
+        withdraw.findViewById(R.id.tv_activity_withdraw_cash_choice_bank_card).performClick();
+        BankCardListActivity cards = Robolectric.buildActivity(BankCardListActivity.class,
+                shadowOf(withdraw).getNextStartedActivityForResult().intent).setup().get();
+        final ListView list = (ListView) cards.findViewById(R.id.lv_show_bank_card);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_edit).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(cards).getNextStartedActivityForResult();
+        BankCardInfoActivity card = Robolectric.buildActivity(BankCardInfoActivity.class, toEdit.intent).setup().get();
+        ((EditText) card.findViewById(R.id.et_bank)).setText("建设银行");
+        card.findViewById(R.id.edit).performClick();
+        ServerRule.waitFor(card::isFinishing);
+        shadowOf(cards).receiveResult(toEdit.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 1 && "建设银行".equals(
+                ((com.sylelio.shop.mall.beans.ShowBankCardBean) list.getAdapter().getItem(0)).getBankname()));
+
+        ShadowLooper.idleMainLooper();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_edit).performClick();
+        BankCardInfoActivity again = Robolectric.buildActivity(BankCardInfoActivity.class,
+                shadowOf(cards).getNextStartedActivityForResult().intent).setup().get();
+        again.findViewById(R.id.delect).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerRule.waitFor(again::isFinishing);
+        assertEquals(0, rule.server.user(13800000001L).cards.size());
+    }
+
+    @Test
+    public void myCouponsAreListed() throws Exception {
+        MineCouponActivity coupons = fromMe(R.id.my_coupon, MineCouponActivity.class);
+        final ListView list = (ListView) coupons.findViewById(R.id.list_activity);
+        ServerRule.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("满减券", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_item_mine_coupon_desc)).getText().toString());
+    }
 }
