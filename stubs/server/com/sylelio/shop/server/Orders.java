@@ -404,6 +404,7 @@ final class Orders {
             int code = order.goods != null ? 2 : order.points > 0 ? 3 : 1;
             String money = String.format("%.2f", order.money);
             Wallet.record(user, Wallet.CONSUMPTION, code, desc(order), money, null, order, "余额支付", storeName(state, order));
+            Messages.send(user, 6, "支付成功", desc(order) + " ¥" + money, user.ledger.get(user.ledger.size() - 1).getAsJsonObject().get("id").getAsString());
             Wallet.record(user, Wallet.BALANCE, code, desc(order), "-" + money, null, order, "余额支付", storeName(state, order));
             if (order.integral > 0) {
                 Wallet.record(user, Wallet.POINTS, 2, desc(order), null, "-" + order.integral, order, "余额支付", storeName(state, order));

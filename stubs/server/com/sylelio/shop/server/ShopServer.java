@@ -94,6 +94,7 @@ public class ShopServer {
         Catalogue.register(this);
         Orders.register(this);
         Wallet.register(this);
+        Messages.register(this);
     }
 
     /** the seed data shipped beside this file */

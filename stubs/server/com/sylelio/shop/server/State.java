@@ -26,6 +26,8 @@ public class State {
     public List<String> shares = new ArrayList<>();
     /** orders and bills, oldest first */
     public List<Order> orders = new ArrayList<>();
+    /** the platform's system notices: content, addtime, readstate */
+    com.google.gson.JsonArray notices = new com.google.gson.JsonArray();
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */
@@ -74,6 +76,14 @@ public class State {
             logisticsnum = number;
             type = deliverytype == 1 ? 3 : 11;
             times.addProperty("shipmentstime", Orders.now());
+            Messages.send(owner, 15, "订单已发货", "您的订单" + indentnum + "已发货", indentnum);
+        }
+
+        /** the seller grants the refund (type 4) or return (type 5) asked for */
+        public void refund() {
+            Messages.send(owner, type == 4 ? 12 : 13, "退款成功", "您的订单" + indentnum + "已退款", indentnum);
+            type = type == 4 ? 6 : 7;
+            times.addProperty("refundhandletime", Orders.now());
         }
     }
 
@@ -113,6 +123,8 @@ public class State {
          *  2 consumption), consumetype (the kind's type code), type (what it was), paymoney or
          *  integral, addtime, paytype, desc, storename, indentnum */
         public com.google.gson.JsonArray ledger = new com.google.gson.JsonArray();
+        /** the messages left for the user, oldest first, as the message centre reads them */
+        public com.google.gson.JsonArray messages = new com.google.gson.JsonArray();
         /** withdrawals asked for: aid, money, status, desc, remark */
         com.google.gson.JsonArray withdrawals = new com.google.gson.JsonArray();
         /** coupons (favorabledid, price, minprice, isuse "0"/"1", isexpiretime, ...) */

@@ -103,11 +103,11 @@ final class Wallet {
         server.on("/usercontroller/getuserintegrallog.action", call -> lines(state, call, POINTS));
         server.on("/usercontroller/consumedetail.action", call -> lines(state, call, CONSUMPTION));
 
-        // a line of the ledger: of kind consumtype, numbered id (type is its type code)
+        // the ledger's line numbered id (consumtype and type tell its kind and type code)
         server.on("/usercontroller/consumeinfo.action", call -> {
             for (JsonElement e : call.user.ledger) {
                 JsonObject line = e.getAsJsonObject().deepCopy();
-                if (call.string("id").equals(line.get("id").getAsString()) && call.string("consumtype").equals(line.get("kind").getAsString())) {
+                if (call.string("id").equals(line.get("id").getAsString())) {
                     boolean rated = false;
                     for (State.Order o : state.orders) {
                         rated |= line.has("indentnum") && !line.get("indentnum").isJsonNull()
@@ -157,6 +157,7 @@ final class Wallet {
             withdrawal.addProperty("remark", "");
             withdrawal.addProperty("isdisabled", 0);
             call.user.withdrawals.add(withdrawal);
+            Messages.send(call.user, 5, "提现申请已提交", "提现 ¥" + withdrawal.get("money").getAsString(), withdrawal.get("aid").getAsString());
             return null;
         });
 

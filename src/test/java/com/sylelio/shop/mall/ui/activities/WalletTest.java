@@ -136,7 +136,7 @@ public class WalletTest {
     }
 
     /** the withdrawal screen, from Me → balance, with a card added and chosen from its list */
-    private WithdrawCashActivity withdrawToANewCard() throws Exception {
+    WithdrawCashActivity withdrawToANewCard() throws Exception {
         BalanceDetailsActivity balance = fromMe(R.id.ll_fragment_my_account_balance, BalanceDetailsActivity.class);
         assertEquals("500.00", ((TextView) balance.findViewById(R.id.tv_activity_balance_details_balance)).getText().toString());
         balance.findViewById(R.id.tv_activity_balance_details_withdraw).performClick();
