@@ -1,6 +1,7 @@
 /*
  * The shop server stand-in's collections and messages: the user's collected goods and stores, the
- * messages that payments, withdrawals, deliveries and refunds leave, and the system notices.
+ * messages that payments, withdrawals, deliveries and refunds leave, the system notices, the help
+ * centre's topics and the users' feedback.
  */
 package com.sylelio.shop.server;
 
@@ -86,6 +87,18 @@ final class Messages {
             data.addProperty("count", unread);
             return data;
         });
+
+        // what a user tells the platform
+        server.on("/systemcontroller/addfeedback.action", call -> {
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("desc", call.string("desc"));
+            feedback.addProperty("phone", call.optString("phone", ""));
+            feedback.addProperty("addtime", Orders.now());
+            state.feedback.add(feedback);
+            return null;
+        });
+
+        server.on("/systemcontroller/gethelp.do", call -> state.help);
 
         server.on("/systemcontroller/getnotice.action", call -> {
             List<JsonObject> out = new ArrayList<>();

@@ -157,6 +157,31 @@ public class ShopServer {
             }
             return;
         }
+        // the newest version of the app, as its version check reads it, and the package it names
+        if (action.equals("/version/version.xml")) {
+            State.Version v = state.version;
+            String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<version>\n  <versionCode>" + v.versionCode
+                    + "</versionCode>\n  <versionName>" + v.versionName + "</versionName>\n  <forceUpdate>" + v.forceUpdate
+                    + "</forceUpdate>\n  <description>" + v.description + "</description>\n  <url>" + base + "/version/mall-"
+                    + v.versionName + ".apk</url>\n</version>\n";
+            byte[] bytes = xml.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
+        if (action.startsWith("/version/mall-")) {
+            // a stand-in package: this server builds no app, the installer is the device's
+            byte[] bytes = ("stand-in package " + action).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         if (action.equals(Uploads.UPLOAD_ACTION)) {
             Uploads.upload(this, exchange, base);
             return;

@@ -26,6 +26,19 @@ public class State {
     public List<String> shares = new ArrayList<>();
     /** orders and bills, oldest first */
     public List<Order> orders = new ArrayList<>();
+    /** the newest version of the app that the version check announces */
+    public Version version = new Version();
+
+    public static class Version {
+        public int versionCode;
+        String versionName;
+        boolean forceUpdate;
+        String description;
+    }
+
+    /** the help centre's topics (title, content, imglist), and the feedback users sent */
+    com.google.gson.JsonArray help = new com.google.gson.JsonArray();
+    public com.google.gson.JsonArray feedback = new com.google.gson.JsonArray();
     /** the platform's system notices: content, addtime, readstate */
     com.google.gson.JsonArray notices = new com.google.gson.JsonArray();
     /** the cities served: code and name */
