@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 final class Accounts {
@@ -52,6 +55,7 @@ final class Accounts {
             user.nickname = String.valueOf(phone);
             user.invitation = newInvitation();
             user.inviter = call.optString("invitation", null);
+            user.registered = Orders.now();
             state.users.add(user);
             state.codes.remove(call.string("phone"));
             return null;
@@ -202,6 +206,34 @@ final class Accounts {
             return data;
         });
 
+        // how many the caller invited (first) and how many those invited (second)
+        server.on("/usercontroller/invitecount.action", call -> {
+            List<State.User> first = invitees(state, Collections.singletonList(call.user));
+            JsonObject data = new JsonObject();
+            data.addProperty("first", first.size());
+            data.addProperty("second", invitees(state, first).size());
+            return data;
+        });
+
+        // the invitees of a level: type 0 the caller's own, 1 theirs, 2 the next
+        server.on("/usercontroller/inviteinfo.action", call -> {
+            List<State.User> level = Collections.singletonList(call.user);
+            for (int i = 0; i <= Integer.parseInt(call.string("type")); i++) {
+                level = invitees(state, level);
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (State.User u : level) {
+                JsonObject o = new JsonObject();
+                o.addProperty("nickname", u.nickname);
+                o.addProperty("headimg", u.headimg);
+                o.addProperty("addtime", u.registered);
+                out.add(o);
+            }
+            JsonObject paging = new JsonObject();
+            paging.addProperty("page", call.optString("nowpage", "0"));
+            return Catalogue.page(out, new ShopServer.Call(paging, call.user));
+        });
+
         server.on("/usercontroller/getuseraccount.action", call -> {
             JsonObject data = new JsonObject();
             data.addProperty("sparemoney", call.user.sparemoney);
@@ -242,6 +274,18 @@ final class Accounts {
         } catch (NumberFormatException e) {
             throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "手机号不正确");
         }
+    }
+
+    /** the users that the users of inviters invited */
+    static List<State.User> invitees(State state, List<State.User> inviters) {
+        List<State.User> out = new ArrayList<>();
+        for (State.User u : state.users) {
+            State.User inviter = inviter(state, u);
+            if (inviter != null && inviters.contains(inviter)) {
+                out.add(u);
+            }
+        }
+        return out;
     }
 
     static State.User inviter(State state, State.User user) {

@@ -143,8 +143,9 @@ public class State {
         /** coupons (favorabledid, price, minprice, isuse "0"/"1", isexpiretime, ...) */
         com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
         public String invitation;
-        /** the invitation code this user registered with */
+        /** the invitation code this user registered with, and when */
         String inviter;
+        String registered;
         boolean isnew = true;
         public float sparemoney;
         public int integral;
