@@ -20,6 +20,21 @@ public class UserCaseApplication extends CommonApplication {
     }
 
 
+    @Override
+    public int getLoadingFailureResId() {
+        return com.sylelio.shop.mall.R.drawable.bg_loading_place_holder_rectangle;
+    }
+
+    @Override
+    public int getEmptyURIImgResId() {
+        return com.sylelio.shop.mall.R.drawable.bg_loading_place_holder_rectangle;
+    }
+
+    @Override
+    public int getLoadingImgResId() {
+        return com.sylelio.shop.mall.R.drawable.bg_loading_place_holder_rectangle;
+    }
+
     public static void initUserManager(Context context) {
         // A lander is always set. If initCheck throws, the exception is swallowed and SimpleLander
         // is still installed.

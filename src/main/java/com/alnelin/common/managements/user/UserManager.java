@@ -33,6 +33,13 @@ public class UserManager {
         return mLander;
     }
 
+    /** throws IllegalStateException while there is no application to keep the users for */
+    public void initCheck() {
+        if (CommonApplication.getInstance() == null) {
+            throw new IllegalStateException("UserManager needs the application to be created first");
+        }
+    }
+
     /**
      * Takes back the user who was signed in when the application last stopped.
      */

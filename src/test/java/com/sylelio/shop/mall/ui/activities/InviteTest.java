@@ -103,5 +103,8 @@ public class InviteTest {
         Robolectric.buildActivity(ShopApplicationActivity.class).setup();
         Robolectric.buildActivity(KeepAShopActivity.class).setup();
         Robolectric.buildActivity(WhatIsTheInvitationCodeActivity.class).setup();
+        android.view.ViewGroup guide = (android.view.ViewGroup) Robolectric.buildActivity(
+                com.sylelio.shop.mall.unionpay.JARActivity.class).setup().get().findViewById(android.R.id.content);
+        assertTrue(((TextView) guide.getChildAt(0)).getText().toString().contains("UPPayAssistEx"));
     }
 }
