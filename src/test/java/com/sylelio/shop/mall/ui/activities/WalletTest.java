@@ -223,6 +223,7 @@ public class WalletTest {
         final ListView lines = (ListView) statement.findViewById(R.id.lv_details);
         ServerRule.waitFor(() -> lines.getAdapter().getCount() == 1 && "买单".equals(((PocketDetails) lines.getAdapter().getItem(0)).getTextinfo()));
 
+        ServerRule.settle(); // the screen asks for its first month more than once
         statement.findViewById(R.id.iv_activity_pocket_details_sub).performClick();
         ServerRule.waitFor(() -> lines.getAdapter().getCount() == 1 && "积分兑现".equals(((PocketDetails) lines.getAdapter().getItem(0)).getTextinfo()));
         lines.getAdapter().getView(0, null, lines).performClick();
