@@ -112,6 +112,8 @@ public class SettingsTest {
         java.lang.reflect.Field created = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceCreated");
         created.setAccessible(true);
         created.setBoolean(com.alnelin.jobservice.JobServiceManager.getInstance(), false);
+        com.alnelin.jobservice.JobServiceManager.getInstance().unregisterJobServiceListener(
+                com.alnelin.versionchecklibrary.VersionChecker.getInstance());
         SettingActivity settings = fromMe(R.id.img_set, SettingActivity.class);
         settings.findViewById(R.id.about_us).performClick();
         AboutUsActivity about = next(settings, AboutUsActivity.class);
