@@ -229,9 +229,7 @@ final class Accounts {
                 o.addProperty("addtime", u.registered);
                 out.add(o);
             }
-            JsonObject paging = new JsonObject();
-            paging.addProperty("page", call.optString("nowpage", "0"));
-            return Catalogue.page(out, new ShopServer.Call(paging, call.user));
+            return Catalogue.page(out, call, "nowpage");
         });
 
         server.on("/usercontroller/getuseraccount.action", call -> {

@@ -393,7 +393,12 @@ final class Catalogue {
 
     /** the page (0 first, PAGE_SIZE a page) asked for by "page" */
     static JsonArray page(List<JsonObject> all, ShopServer.Call call) {
-        int page = (int) number(call.optString("page", "0"));
+        return page(all, call, "page");
+    }
+
+    /** the page asked for by the parameter key ("page", or "nowpage" for some paths) */
+    static JsonArray page(List<JsonObject> all, ShopServer.Call call, String key) {
+        int page = (int) number(call.optString(key, "0"));
         JsonArray out = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(all.size(), (page + 1) * PAGE_SIZE); i++) {
             out.add(all.get(i));

@@ -56,9 +56,7 @@ final class Messages {
                 o.add("storename", o.get("store_name"));
                 o.add("typename", o.get("storetypename"));
             }
-            JsonObject paging = call.params.deepCopy();
-            paging.addProperty("page", call.optString("page", call.optString("nowpage", "0")));
-            return Catalogue.page(out, new ShopServer.Call(paging, call.user));
+            return Catalogue.page(out, call, call.params.has("nowpage") ? "nowpage" : "page");
         };
         server.on("/shopcontroller/collectstorelist.action", stores);
         server.on("/shopcontroller/storecollectlist.action", stores);
@@ -69,9 +67,7 @@ final class Messages {
             for (int i = call.user.messages.size() - 1; i >= 0; i--) {
                 out.add(call.user.messages.get(i).getAsJsonObject().deepCopy());
             }
-            JsonObject paging = new JsonObject();
-            paging.addProperty("page", call.optString("nowpage", "0"));
-            JsonArray page = Catalogue.page(out, new ShopServer.Call(paging, call.user));
+            JsonArray page = Catalogue.page(out, call, "nowpage");
             for (JsonElement e : call.user.messages) {
                 e.getAsJsonObject().addProperty("read_sign", 1);
             }
@@ -105,9 +101,7 @@ final class Messages {
             for (JsonElement e : state.notices) {
                 out.add(e.getAsJsonObject());
             }
-            JsonObject paging = new JsonObject();
-            paging.addProperty("page", call.optString("nowpage", "0"));
-            return Catalogue.page(out, new ShopServer.Call(paging, call.user));
+            return Catalogue.page(out, call, "nowpage");
         });
     }
 }

@@ -112,9 +112,7 @@ final class Orders {
                     listed.add(item(o));
                 }
             }
-            JsonObject paging = new JsonObject();
-            paging.addProperty("page", call.string("nowpage"));
-            return Catalogue.page(listed, new ShopServer.Call(paging, call.user));
+            return Catalogue.page(listed, call, "nowpage");
         });
 
         server.on("/indentcontroller/indentinfo.action", call -> {
