@@ -136,7 +136,8 @@ public class SettingsTest {
     public void aNewerVersionIsDownloadedThenOfferedToInstall() throws Exception {
         android.content.Intent offered = checkForUpdates(com.alnelin.versionchecklibrary.SilentDownloadedActivity.class);
         File downloaded = new File(offered.getStringExtra("extra.downloaded.file.path"));
-        assertEquals("stand-in package /version/mall-1.0.6.apk", new String(Files.readAllBytes(downloaded.toPath()), "UTF-8"));
+        // the service may still be closing the file it wrote
+        ServerRule.waitFor(() -> "stand-in package /version/mall-1.0.6.apk".equals(new String(Files.readAllBytes(downloaded.toPath()), "UTF-8")));
         com.alnelin.versionchecklibrary.SilentDownloadedActivity prompt = Robolectric.buildActivity(
                 com.alnelin.versionchecklibrary.SilentDownloadedActivity.class, offered).setup().get();
         ShadowLooper.idleMainLooper();
