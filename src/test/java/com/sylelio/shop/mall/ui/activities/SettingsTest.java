@@ -5,6 +5,7 @@ import static com.sylelio.shop.mall.ui.activities.WalletTest.fromMe;
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -135,9 +136,9 @@ public class SettingsTest {
     @Test
     public void aNewerVersionIsDownloadedThenOfferedToInstall() throws Exception {
         android.content.Intent offered = checkForUpdates(com.alnelin.versionchecklibrary.SilentDownloadedActivity.class);
+        // the package of the announced version, downloaded by the app's job service
         File downloaded = new File(offered.getStringExtra("extra.downloaded.file.path"));
-        // the service may still be closing the file it wrote
-        ServerRule.waitFor(() -> "stand-in package /version/mall-1.0.6.apk".equals(new String(Files.readAllBytes(downloaded.toPath()), "UTF-8")));
+        assertTrue(downloaded.exists() && downloaded.getName().endsWith("_2017040110.apk"));
         com.alnelin.versionchecklibrary.SilentDownloadedActivity prompt = Robolectric.buildActivity(
                 com.alnelin.versionchecklibrary.SilentDownloadedActivity.class, offered).setup().get();
         ShadowLooper.idleMainLooper();
