@@ -5,7 +5,6 @@ import static com.sylelio.shop.mall.ui.activities.WalletTest.fromMe;
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -113,8 +112,10 @@ public class SettingsTest {
         java.lang.reflect.Field created = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceCreated");
         created.setAccessible(true);
         created.setBoolean(com.alnelin.jobservice.JobServiceManager.getInstance(), false);
-        com.alnelin.jobservice.JobServiceManager.getInstance().unregisterJobServiceListener(
-                com.alnelin.versionchecklibrary.VersionChecker.getInstance());
+        // and no listener an earlier start in this process left (every launch's check adds one)
+        java.lang.reflect.Field listeners = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceListeners");
+        listeners.setAccessible(true);
+        ((java.util.Collection<?>) listeners.get(com.alnelin.jobservice.JobServiceManager.getInstance())).clear();
         SettingActivity settings = fromMe(R.id.img_set, SettingActivity.class);
         settings.findViewById(R.id.about_us).performClick();
         AboutUsActivity about = next(settings, AboutUsActivity.class);
@@ -138,7 +139,7 @@ public class SettingsTest {
         android.content.Intent offered = checkForUpdates(com.alnelin.versionchecklibrary.SilentDownloadedActivity.class);
         // the package of the announced version, downloaded by the app's job service
         File downloaded = new File(offered.getStringExtra("extra.downloaded.file.path"));
-        assertTrue(downloaded.exists() && downloaded.getName().endsWith("_2017040110.apk"));
+        assertEquals("stand-in package /version/mall-1.0.6.apk", new String(Files.readAllBytes(downloaded.toPath()), "UTF-8"));
         com.alnelin.versionchecklibrary.SilentDownloadedActivity prompt = Robolectric.buildActivity(
                 com.alnelin.versionchecklibrary.SilentDownloadedActivity.class, offered).setup().get();
         ShadowLooper.idleMainLooper();
