@@ -28,12 +28,10 @@ final class Orders {
                 throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "金额不正确");
             }
             State.Order bill = new State.Order();
-            bill.indentnum = String.valueOf(System.currentTimeMillis()) + state.orders.size();
             bill.storeid = call.string("storeid");
             bill.money = money;
             bill.owner = call.user;
-            state.orders.add(bill);
-            return payable(bill);
+            return payable(state.add(bill));
         });
 
         // what an order of the lines of shopinfo would cost: the goods, freight, points, coupons
@@ -83,9 +81,7 @@ final class Orders {
             }
             order.storeid = "1";
             order.times.addProperty("indenttime", now());
-            order.indentnum = String.valueOf(System.currentTimeMillis()) + state.orders.size();
-            state.orders.add(order);
-            return payable(order);
+            return payable(state.add(order));
         });
 
         // the caller's coupons, a page at a time
@@ -384,12 +380,7 @@ final class Orders {
         String type = call.string("paytype");
         int earned = 0;
         if ("1".equals(type)) {
-            if (user.paypwd == null) {
-                throw new ShopServer.Failure(NOT_SETUP_PAYMENT_PASSWORD, "请先设置支付密码");
-            }
-            if (!user.paypwd.equals(call.optString("paypwd", ""))) {
-                throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "支付密码错误");
-            }
+            Wallet.checkPaymentPassword(call);
             if (user.sparemoney < order.money) {
                 throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "余额不足");
             }
@@ -400,24 +391,22 @@ final class Orders {
             }
             // consumption and balance share the codes: 1 a store's bill, 2 goods, 3 points
             int code = order.goods != null ? 2 : order.points > 0 ? 3 : 1;
-            String money = String.format("%.2f", order.money);
-            Wallet.record(user, Wallet.CONSUMPTION, code, desc(order), money, null, order, "余额支付", storeName(state, order));
-            Messages.send(user, 6, "支付成功", desc(order) + " ¥" + money, user.ledger.get(user.ledger.size() - 1).getAsJsonObject().get("id").getAsString());
-            Wallet.record(user, Wallet.BALANCE, code, desc(order), "-" + money, null, order, "余额支付", storeName(state, order));
+            String money = String.format("%.2f", order.money), what = desc(order), store = storeName(state, order);
+            String paid = Wallet.record(user, Wallet.CONSUMPTION, code, what, money, null, order, "余额支付", store);
+            Messages.send(user, 6, "支付成功", what + " ¥" + money, paid);
+            Wallet.record(user, Wallet.BALANCE, code, what, "-" + money, null, order, "余额支付", store);
             if (order.integral > 0) {
-                Wallet.record(user, Wallet.POINTS, 2, desc(order), null, "-" + order.integral, order, "余额支付", storeName(state, order));
+                Wallet.record(user, Wallet.POINTS, 2, what, null, "-" + order.integral, order, "余额支付", store);
             }
             if (order.points > 0) {
                 user.integral += order.points;
-                Wallet.record(user, Wallet.POINTS, 4, desc(order), null, "+" + order.points, order, "余额支付", storeName(state, order));
+                Wallet.record(user, Wallet.POINTS, 4, what, null, "+" + order.points, order, "余额支付", store);
             } else {
                 earned = (int) order.money;
                 user.integral += earned;
-                Wallet.record(user, Wallet.POINTS, 1, "消费返积分", null, "+" + earned, order, "余额支付", storeName(state, order));
+                Wallet.record(user, Wallet.POINTS, 1, "消费返积分", null, "+" + earned, order, "余额支付", store);
             }
-            order.paid = true;
-            order.type = 2;
-            order.times.addProperty("paytime", now());
+            order.paid();
             if (order.goods != null) {
                 user.isnew = false;
             }

@@ -164,22 +164,12 @@ public class ShopServer {
                     + "</versionCode>\n  <versionName>" + v.versionName + "</versionName>\n  <forceUpdate>" + v.forceUpdate
                     + "</forceUpdate>\n  <description>" + v.description + "</description>\n  <url>" + base + "/version/mall-"
                     + v.versionName + ".apk</url>\n</version>\n";
-            byte[] bytes = xml.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, xml, "text/xml; charset=utf-8");
             return;
         }
         if (action.startsWith("/version/mall-")) {
             // a stand-in package: this server builds no app, the installer is the device's
-            byte[] bytes = ("stand-in package " + action).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "stand-in package " + action, "application/vnd.android.package-archive");
             return;
         }
         if (action.equals(Uploads.UPLOAD_ACTION)) {
@@ -255,8 +245,12 @@ public class ShopServer {
     }
 
     static void send(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, body, "application/json; charset=utf-8");
+    }
+
+    static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

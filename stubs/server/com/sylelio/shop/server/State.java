@@ -83,6 +83,13 @@ public class State {
         int points;
         boolean recharge;
 
+        /** it is paid: waiting for delivery from now */
+        void paid() {
+            paid = true;
+            type = 2;
+            times.addProperty("paytime", Orders.now());
+        }
+
         /** the seller sends a paid order: by company's parcel number, or ready to be picked up */
         public void ship(String company, String number) {
             logisticsname = company;
@@ -190,6 +197,13 @@ public class State {
         }
     }
 
+    /** numbers order and keeps it, newest last */
+    Order add(Order order) {
+        order.indentnum = String.valueOf(System.currentTimeMillis()) + orders.size();
+        orders.add(order);
+        return order;
+    }
+
     /** an order that the user of phone placed of number of goods id, paid from the balance when
      *  paid: delivered to the first address, or picked up */
     public Order placeOrder(long phone, String goodsId, int number, boolean delivered, boolean paid) throws Exception {
@@ -200,7 +214,6 @@ public class State {
         com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
         lines.add(line);
         Order order = Orders.order(this, user(phone), lines);
-        order.indentnum = String.valueOf(System.currentTimeMillis()) + orders.size();
         order.storeid = "1";
         order.deliverytype = delivered ? 1 : 0;
         if (delivered) {
@@ -210,12 +223,9 @@ public class State {
         order.times.addProperty("indenttime", Orders.now());
         if (paid) {
             order.owner.sparemoney -= order.money;
-            order.paid = true;
-            order.type = 2;
-            order.times.addProperty("paytime", Orders.now());
+            order.paid();
         }
-        orders.add(order);
-        return order;
+        return add(order);
     }
 
     User user(long phone) {

@@ -22,8 +22,8 @@ final class Wallet {
     private Wallet() {
     }
 
-    /** notes a line in the user's ledger: money or points (signed), of order when one */
-    static void record(State.User user, int kind, int code, String what, String money, String points,
+    /** notes a line in the user's ledger: money or points (signed), of order when one; returns its id */
+    static String record(State.User user, int kind, int code, String what, String money, String points,
                        State.Order order, String paytype, String storename) {
         JsonObject line = new JsonObject();
         line.addProperty("id", String.valueOf(user.ledger.size() + 1));
@@ -38,6 +38,7 @@ final class Wallet {
         line.addProperty("storename", storename);
         line.addProperty("indentnum", order == null ? null : order.indentnum);
         user.ledger.add(line);
+        return line.get("id").getAsString();
     }
 
     /** the lines of kind, newest first: of year and month when given, of type when not 0 */
@@ -57,7 +58,7 @@ final class Wallet {
     }
 
     /** checks the MD5 of the payment password given with the call */
-    private static void checkPaymentPassword(ShopServer.Call call) throws ShopServer.Failure {
+    static void checkPaymentPassword(ShopServer.Call call) throws ShopServer.Failure {
         if (call.user.paypwd == null) {
             throw new ShopServer.Failure(Orders.NOT_SETUP_PAYMENT_PASSWORD, "请先设置支付密码");
         }
@@ -134,9 +135,7 @@ final class Wallet {
             recharge.recharge = true;
             recharge.money = money;
             recharge.owner = call.user;
-            recharge.indentnum = String.valueOf(System.currentTimeMillis()) + state.orders.size();
-            state.orders.add(recharge);
-            return Orders.thirdParty(state, recharge, type);
+            return Orders.thirdParty(state, state.add(recharge), type);
         });
 
         // money from the balance to bound card banknum (its binding number), with the payment password
@@ -202,8 +201,7 @@ final class Wallet {
             order.points = number;
             order.money = number / state.integralScale;
             order.owner = call.user;
-            order.indentnum = String.valueOf(System.currentTimeMillis()) + state.orders.size();
-            state.orders.add(order);
+            state.add(order);
             JsonObject data = new JsonObject();
             data.addProperty("money", String.format("%.2f", order.money));
             data.addProperty("indentnum", order.indentnum);
