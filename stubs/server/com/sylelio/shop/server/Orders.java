@@ -42,7 +42,7 @@ final class Orders {
             data.addProperty("summoney", order.money + order.freight);
             data.addProperty("freight", order.freight);
             data.addProperty("shopmoney", String.format("%.2f", order.money));
-            data.addProperty("summinmoney", minimum(state, order));
+            data.addProperty("summinmoney", minimum(order));
             data.addProperty("integral", call.user.integral);
             data.addProperty("scale", (int) state.integralScale);
             JsonArray coupons = new JsonArray();
@@ -60,7 +60,7 @@ final class Orders {
         server.on("/indentcontroller/indentshop.action", call -> {
             Order order = order(state, call);
             order.deliverytype = Integer.parseInt(call.string("deliverytype"));
-            double min = minimum(state, order);
+            double min = minimum(order);
             order.favorabledid = call.optString("favorabledid", null);
             if (order.favorabledid != null) {
                 JsonObject coupon = coupon(call.user, order.favorabledid);
@@ -310,7 +310,7 @@ final class Orders {
     }
 
     /** the least an order's goods may be paid with, whatever the points and coupons */
-    private static double minimum(State state, Order order) {
+    private static double minimum(Order order) {
         double min = 0;
         for (JsonElement e : order.goods) {
             min += e.getAsJsonObject().get("minmoney").getAsDouble() * e.getAsJsonObject().get("number").getAsInt();

@@ -42,7 +42,7 @@ final class Wallet {
     }
 
     /** the lines of kind, newest first: of year and month when given, of type when not 0 */
-    private static JsonArray lines(State state, ShopServer.Call call, int kind) {
+    private static JsonArray lines(ShopServer.Call call, int kind) {
         String year = call.optString("year", "0"), month = call.optString("month", "0"), type = call.optString("type", "0");
         List<JsonObject> found = new ArrayList<>();
         for (int i = call.user.ledger.size() - 1; i >= 0; i--) {
@@ -100,9 +100,9 @@ final class Wallet {
             return out;
         });
 
-        server.on("/usercontroller/sparedetail.action", call -> lines(state, call, BALANCE));
-        server.on("/usercontroller/getuserintegrallog.action", call -> lines(state, call, POINTS));
-        server.on("/usercontroller/consumedetail.action", call -> lines(state, call, CONSUMPTION));
+        server.on("/usercontroller/sparedetail.action", call -> lines(call, BALANCE));
+        server.on("/usercontroller/getuserintegrallog.action", call -> lines(call, POINTS));
+        server.on("/usercontroller/consumedetail.action", call -> lines(call, CONSUMPTION));
 
         // the ledger's line numbered id (consumtype and type tell its kind and type code)
         server.on("/usercontroller/consumeinfo.action", call -> {

@@ -75,7 +75,7 @@ public class OrderPayTest {
     }
 
     /** picks the method of row index, then submits */
-    private static void payWith(PaymentInfoActivity pay, int index) {
+    static void payWith(PaymentInfoActivity pay, int index) {
         AbsListView methods = (AbsListView) pay.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
         methods.getAdapter().getView(index, null, methods).performClick();
         ShadowLooper.idleMainLooper();

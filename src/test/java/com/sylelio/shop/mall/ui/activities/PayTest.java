@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -108,10 +107,7 @@ public class PayTest {
         ShadowActivity.IntentForResult toBill = OrderPayTest.askedFor(amount, PayForBuyOrderActivity.class);
         PayForBuyOrderActivity bill = Robolectric.buildActivity(PayForBuyOrderActivity.class, toBill.intent).setup().get();
 
-        AbsListView methods = (AbsListView) bill.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
-        methods.getAdapter().getView(0, null, methods).performClick();
-        ShadowLooper.idleMainLooper();
-        bill.findViewById(R.id.tv_submit).performClick();
+        OrderPayTest.payWith(bill, 0);
         OrderPayTest.enterPaymentPassword(bill, "123456");
         ServerRule.waitFor(bill::isFinishing);
         assertTrue(rule.server.state.orders.get(0).paid);

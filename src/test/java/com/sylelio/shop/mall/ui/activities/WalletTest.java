@@ -245,10 +245,7 @@ public class WalletTest {
         buy.findViewById(R.id.b_activity_recharge_integral_commit).performClick();
         ShadowActivity.IntentForResult toPay = OrderPayTest.askedFor(buy, PaymentInfoWithRechargeIntegralActivity.class);
         PaymentInfoWithRechargeIntegralActivity pay = Robolectric.buildActivity(PaymentInfoWithRechargeIntegralActivity.class, toPay.intent).setup().get();
-        ListView methods = (ListView) pay.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
-        methods.getAdapter().getView(0, null, methods).performClick();
-        ShadowLooper.idleMainLooper();
-        pay.findViewById(R.id.tv_submit).performClick();
+        OrderPayTest.payWith(pay, 0);
         OrderPayTest.enterPaymentPassword(pay, "123456");
         ServerRule.waitFor(pay::isFinishing);
         assertEquals(2500, rule.server.user(13800000001L).integral);
