@@ -108,14 +108,6 @@ public class SettingsTest {
 
     /** About us → check for updates, the services run until the screen of type opens */
     private android.content.Intent checkForUpdates(Class<?> type) throws Exception {
-        // a new process: the service a previous test's process ran is gone
-        java.lang.reflect.Field created = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceCreated");
-        created.setAccessible(true);
-        created.setBoolean(com.alnelin.jobservice.JobServiceManager.getInstance(), false);
-        // and no listener an earlier start in this process left (every launch's check adds one)
-        java.lang.reflect.Field listeners = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceListeners");
-        listeners.setAccessible(true);
-        ((java.util.Collection<?>) listeners.get(com.alnelin.jobservice.JobServiceManager.getInstance())).clear();
         SettingActivity settings = fromMe(R.id.img_set, SettingActivity.class);
         settings.findViewById(R.id.about_us).performClick();
         AboutUsActivity about = next(settings, AboutUsActivity.class);
