@@ -63,10 +63,7 @@ final class Accounts {
 
         server.on("/usercontroller/userlogin.do", call -> {
             State.User user = state.user(phone(call));
-            if (user == null) {
-                throw new ShopServer.Failure(USER_NOT_FOUND, "该用户不存在");
-            }
-            if (!user.password.equals(call.string("password"))) {
+            if (user == null || !user.password.equals(call.string("password"))) {
                 throw new ShopServer.Failure(ShopServer.USER_OR_PASSWORD_INCORRECT, "用户名或密码错误!");
             }
             return signedIn(state, user);

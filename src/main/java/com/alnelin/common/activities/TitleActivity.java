@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 
 import com.alnelin.common.R;
 import com.alnelin.common.image.picker.ImagePickerListActivity;
+import com.alnelin.common.utils.fileutils.StreamUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,7 +151,7 @@ public abstract class TitleActivity extends CommonActivity {
                 images.add(Uri.fromFile(new File(path)));
             }
         } else if (data != null && data.getData() != null) {
-            images.add(data.getData());
+            images.add(toFileUri(data.getData()));
         }
         for (Uri uri : images) {
             if (crop) {
@@ -157,6 +160,21 @@ public abstract class TitleActivity extends CommonActivity {
                 onImageSelected(uri, code);
             }
         }
+    }
+
+    /** the album's content Uri copied to a file of the cache, whose file Uri is handed on */
+    private Uri toFileUri(Uri uri) {
+        if (!"content".equals(uri.getScheme())) {
+            return uri;
+        }
+        File copy;
+        try {
+            copy = File.createTempFile("album_", ".jpg", getCacheDir());
+            StreamUtils.copy(getContentResolver().openInputStream(uri), new FileOutputStream(copy), 8192, true);
+        } catch (IOException e) {
+            return uri;
+        }
+        return Uri.fromFile(copy);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class AccountRequestsTest {
 
         Response unknown = login.processSyncWithJSON("/usercontroller/userlogin.do", 4,
                 "phone", "13911111111", "password", Md5Utils.getMD5Str("x"));
-        assertFalse(unknown.isSuccessful);
-        assertEquals("该用户不存在", CodeTable.getInstance().getCodeDescription(unknown));
+        assertEquals(CodeTable.USER_OR_PASSWORD_INCORRECT, unknown.errorCode);
     }
 
     @Test

@@ -215,11 +215,15 @@ public class AccountJobsTest {
         assertEquals(form.getString(R.string.Please_idcard_number), ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.et_idcard_number, "110101199001011234");
-        for (String name : new String[]{"front.jpg", "back.jpg"}) {
-            File photo = new File(form.getCacheDir(), name);
-            Files.write(photo.toPath(), name.getBytes());
-            // what the picker hands back, as ImagesTest follows it
-            form.onImageCropped(Uri.fromFile(photo), 0);
+        for (String name : new String[]{"front", "back"}) {
+            // the device's album answers the system picker with a content Uri
+            Uri photo = Uri.parse("content://media/external/images/media/" + name);
+            shadowOf(form.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(name.getBytes()));
+            tap(form, R.id.iv_activity_publish_vrified_img);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         }
         tap(form, R.id.sure_submit);
         ServerRule.waitFor(form::isFinishing);
@@ -229,6 +233,13 @@ public class AccountJobsTest {
         PersonVerifiedShowActivity shown = Robolectric.buildActivity(PersonVerifiedShowActivity.class).setup().get();
         final TextView card = (TextView) shown.findViewById(R.id.et_idcard_number);
         ServerRule.waitFor(() -> "110101199001011234".equals(card.getText().toString()));
+
+        // once approved, the profile says so
+        rule.server.user(13800000001L).isauth = 1;
+        ServerRule.signIn(13800000001L, "123456");
+        UserInfoActivity approved = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        final TextView state = (TextView) approved.findViewById(R.id.tv_activity_user_info_verified);
+        ServerRule.waitFor(() -> "已认证".equals(state.getText().toString()));
     }
 
     @Test
