@@ -56,7 +56,7 @@ final class Orders {
         });
 
         // the order itself: the goods less the coupon and the points, at no less than their
-        // minimum, and the freight when it is delivered
+        // minimum, and the freight, as the confirmation shows it whichever the delivery
         server.on("/indentcontroller/indentshop.action", call -> {
             Order order = order(state, call);
             order.deliverytype = Integer.parseInt(call.string("deliverytype"));
@@ -77,8 +77,8 @@ final class Orders {
             order.money = Math.max(min, order.money - order.integral / state.integralScale);
             if (order.deliverytype == 1) {
                 order.address = address(call.user, call.string("addressid"));
-                order.money += order.freight;
             }
+            order.money += order.freight;
             order.storeid = "1";
             order.times.addProperty("indenttime", now());
             return payable(state.add(order));
@@ -216,7 +216,7 @@ final class Orders {
         item.addProperty("storename", "平台自营");
         item.addProperty("logo", "");
         item.addProperty("paymoney", String.format("%.2f", o.money));
-        item.addProperty("freight", String.format("%.2f", o.deliverytype == 1 ? o.freight : 0));
+        item.addProperty("freight", String.format("%.2f", o.freight));
         item.addProperty("sparemoney", String.valueOf(o.owner.sparemoney));
         item.addProperty("deliverytype", o.deliverytype);
         item.add("indentshop", o.goods);
@@ -304,7 +304,10 @@ final class Orders {
             ordered.addProperty("number", number);
             order.goods.add(ordered);
             order.money += goods.get("money").getAsDouble() * pack * number;
-            order.freight += goods.get("freight").getAsDouble();
+            // one flat freight a seller, the one its first goods brought, as the app's cart keeps it
+            if (order.goods.size() == 1) {
+                order.freight = goods.get("freight").getAsDouble();
+            }
         }
         return order;
     }

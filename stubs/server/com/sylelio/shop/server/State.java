@@ -44,7 +44,7 @@ public class State {
     /** the cities served: code and name */
     com.google.gson.JsonArray cities;
     /** points a yuan of balance buys */
-    float integralScale = 100;
+    float integralScale = 1;
 
     /** token → the user it was handed to */
     transient Map<String, User> tokens = new HashMap<>();
@@ -218,8 +218,8 @@ public class State {
         order.deliverytype = delivered ? 1 : 0;
         if (delivered) {
             order.address = order.owner.addresses.get(0).getAsJsonObject();
-            order.money += order.freight;
         }
+        order.money += order.freight;
         order.times.addProperty("indenttime", Orders.now());
         if (paid) {
             order.owner.sparemoney -= order.money;

@@ -1,6 +1,5 @@
 package com.alnelin.common.utils;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -10,7 +9,8 @@ public class FragmentHelper {
      * Shows a fragment of the class in the container, reusing the one already there (tagged by its
      * class), and hides the container's other fragments.
      *
-     * @param args extras for a new fragment: name, value, name, value, ...
+     * @param args what the class's static newInstance takes to make a new fragment; none for its
+     *             no-argument constructor
      */
     public static Fragment showFragment(FragmentManager manager, Class<?> cls, int containerId, Object... args) {
         String tag = cls.getName();
@@ -24,12 +24,7 @@ public class FragmentHelper {
             }
         }
         if (fragment == null) {
-            try {
-                fragment = (Fragment) cls.newInstance();
-            } catch (InstantiationException | IllegalAccessException e) {
-                throw new IllegalArgumentException(e);
-            }
-            fragment.setArguments(bundle(args));
+            fragment = newFragment(cls, args);
             transaction.add(containerId, fragment, tag);
         } else {
             transaction.show(fragment);
@@ -39,8 +34,17 @@ public class FragmentHelper {
         return fragment;
     }
 
-    private static Bundle bundle(Object... args) {
-        Bundle bundle = IntentUtils.makeIntent(args).getExtras();
-        return bundle != null ? bundle : new Bundle();
+    private static Fragment newFragment(Class<?> cls, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : cls.getDeclaredMethods()) {
+                if ("newInstance".equals(method.getName()) && java.lang.reflect.Modifier.isStatic(method.getModifiers())
+                        && method.getParameterTypes().length == args.length) {
+                    return (Fragment) method.invoke(null, args);
+                }
+            }
+            return (Fragment) cls.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

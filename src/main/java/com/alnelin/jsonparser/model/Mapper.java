@@ -10,6 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -187,27 +188,35 @@ final class Mapper {
         return Object.class;
     }
 
-    /** by its no-argument constructor, else by its shortest one given nulls and zeros */
+    /**
+     * by its no-argument constructor, else by the shortest one that takes nulls and zeros (a
+     * Parcelable's Parcel constructor, say, does not)
+     */
     @SuppressWarnings("unchecked")
     private static <T> T newInstance(Class<T> clazz) {
-        try {
-            Constructor<?> shortest = null;
-            for (Constructor<?> c : clazz.getDeclaredConstructors()) {
-                if (!c.isSynthetic() && (shortest == null || c.getParameterTypes().length < shortest.getParameterTypes().length)) {
-                    shortest = c;
-                }
+        List<Constructor<?>> constructors = new ArrayList<>();
+        for (Constructor<?> c : clazz.getDeclaredConstructors()) {
+            if (!c.isSynthetic()) {
+                constructors.add(c);
             }
-            Class<?>[] types = shortest.getParameterTypes();
+        }
+        Collections.sort(constructors, (a, b) -> a.getParameterTypes().length - b.getParameterTypes().length);
+        Exception failure = null;
+        for (Constructor<?> c : constructors) {
+            Class<?>[] types = c.getParameterTypes();
             Object[] args = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
                 args[i] = !types[i].isPrimitive() ? null : types[i] == boolean.class ? (Object) false
                         : types[i] == char.class ? (Object) '\0' : toPrimitive(0, types[i]);
             }
-            shortest.setAccessible(true);
-            return (T) shortest.newInstance(args);
-        } catch (Exception e) {
-            throw new IllegalArgumentException("Can't build " + clazz.getName(), e);
+            try {
+                c.setAccessible(true);
+                return (T) c.newInstance(args);
+            } catch (Exception e) {
+                failure = e;
+            }
         }
+        throw new IllegalArgumentException("Can't build " + clazz.getName(), failure);
     }
 
     /**

@@ -273,10 +273,9 @@ public class InputAmountPaymentActivity extends TitleActivity {
     }
 
     private void onBuyOrderRequestSended(PrepareIndentResult prepareIndentResult) {
-        // The signed-in user's balance is copied onto the prepared order before the payment screen
-        // opens. Anyone not signed in is sent to login instead.
+        // The bill's reply carries the balance the user has now, which the payment screen offers.
+        // Anyone not signed in is sent to login instead.
         if (UserManager.getInstance().isSigned() && UserManager.getInstance().getCurrentUser() instanceof SimpleUser) {
-            prepareIndentResult.setBalance(((SimpleUser) UserManager.getInstance().getCurrentUser()).getSparemoney());
             PayForBuyOrderActivity.launchMeForResult(this, prepareIndentResult, true,prepareIndentResult.getSparemoney());
         } else {
             launchLoginActivity(null, false, true);

@@ -339,9 +339,10 @@ public class OrderConfirmationActivity extends TitleActivity {
                         HANDLER_WHAT_PREPARE_INDENT);
             }
         } else {
-            // Self pickup sends no points, no address and no coupon.
+            // Self pickup sends no address, and the points and coupon the amount shown takes off.
             showProgressCircle(false);
-            mShoppingCentreRequest.prepareIndent(mSeller.getSellerId(), mSeller.getGoodses(), 0, null, null, mDeliveryMethod, HANDLER_WHAT_PREPARE_INDENT);
+            mShoppingCentreRequest.prepareIndent(mSeller.getSellerId(), mSeller.getGoodses(), mUseIntegral <= 0 ? 0 : mUseIntegral, null,
+                    mUseCoupon == null ? null : mUseCoupon.getFavorabledid(), mDeliveryMethod, HANDLER_WHAT_PREPARE_INDENT);
         }
 
     }

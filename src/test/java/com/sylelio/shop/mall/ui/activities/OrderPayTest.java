@@ -111,31 +111,43 @@ public class OrderPayTest {
         assertEquals(order.indentnum, shadowOf(pay).getResultIntent().getStringExtra(PaymentInfoActivity.EXTRA_PAYMENT_INDENT_NUM));
     }
 
-    @Test
-    public void goodsSettledFromTheCartLeaveItOnceOrdered() throws Exception {
-        ServerRule.signIn(13800000001L, "123456");
+    /** goods id, named name, put in the cart from its page in the standard pack */
+    private static void addToCart(String id, String name) throws Exception {
         PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
-                new Intent().putExtra("extra.goods.id", "204")).setup().get();
-        final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
-        ServerRule.waitFor(() -> "围巾".equals(name.getText().toString()));
+                new Intent().putExtra("extra.goods.id", id)).setup().get();
+        final TextView shown = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> name.equals(shown.getText().toString()));
         page.findViewById(R.id.tv_activity_self_own_goods_details_add_to_shopping_cart).performClick();
         GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         spec.findViewById(R.id.tv_activity_goods_attr_choice_add_to_card).performClick();
+    }
+
+    @Test
+    public void goodsSettledFromTheCartCostWhatTheCartShowedAndLeaveIt() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        // the cart keeps one freight a seller, the one its first goods brought: 保温杯's none
+        addToCart("205", "保温杯");
+        addToCart("203", "麻花");
 
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
                 new Intent().putExtra("extra.seller.id", "1")).setup().get();
         final AbsListView lines = (AbsListView) cart.findViewById(R.id.lv_activity_shopping_cart_item_list);
-        ServerRule.waitFor(() -> shows(lines, "围巾"));
-        lines.getAdapter().getView(0, null, lines).findViewById(R.id.accb_view_list_adapter_goods_list_check).performClick();
+        ServerRule.waitFor(() -> shows(lines, "麻花"));
+        cart.findViewById(R.id.accb_activity_shopping_cart_buy_bar_select_all).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals("\uffe5100.0", ((TextView) cart.findViewById(R.id.tv_activity_shopping_cart_total_price)).getText().toString());
+        assertEquals(android.view.View.GONE, cart.findViewById(R.id.tv_activity_shopping_cart_freight_amount).getVisibility());
         cart.findViewById(R.id.tv_activity_shopping_cart_buy).performClick();
         OrderConfirmationActivity confirm = next(cart, OrderConfirmationActivity.class);
         final TextView due = (TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount);
         ServerRule.waitFor(() -> due.getText().length() > 0);
+        assertEquals("0.00", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_goods_freight)).getText().toString());
 
         commit(confirm);
-        assertEquals("204", rule.server.state.orders.get(0).goods.get(0).getAsJsonObject().get("shopid").getAsString());
+        State.Order order = rule.server.state.orders.get(0);
+        assertEquals(2, order.goods.size());
+        assertEquals(due.getText().toString(), String.format("\u00a5%.2f", order.money));
         assertNull(ShopCartManager.getInstance().findShopCart("13800000001", "1"));
     }
 
@@ -195,8 +207,24 @@ public class OrderPayTest {
         ShadowLooper.idleMainLooper();
         assertEquals("使用 3 积分（最多 5）", ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_available_gradle)).getText().toString());
 
+        // a point is worth what the cap words it: 3 of them take 3 yuan off
+        String due = ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount)).getText().toString();
+        assertEquals("\u00a547.00", due);
         commit(confirm);
         assertEquals(3, rule.server.state.orders.get(0).integral);
+        assertEquals(47, rule.server.state.orders.get(0).money, 0.001);
+    }
+
+    @Test
+    public void aPickUpOrderCostsTheAmountShown() throws Exception {
+        OrderConfirmationActivity confirm = buyNow();
+        ((android.widget.RadioButton) confirm.findViewById(R.id.rb_activity_order_confirmation_one_self)).setChecked(true);
+        ServerRule.settle();
+        String due = ((TextView) confirm.findViewById(R.id.tv_activity_order_confirmation_real_amount)).getText().toString();
+        commit(confirm);
+        State.Order order = rule.server.state.orders.get(0);
+        assertNull(order.address);
+        assertEquals(due, String.format("\u00a5%.2f", order.money));
     }
 
     @Test

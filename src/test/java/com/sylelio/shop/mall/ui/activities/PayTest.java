@@ -1,6 +1,7 @@
 package com.sylelio.shop.mall.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,35 @@ public class PayTest {
         });
         assertEquals(1, rule.server.state.orders.size());
         assertEquals(58.5, rule.server.state.orders.get(0).money, 0.001);
+    }
+
+    /** store 101's bill of amount, typed from its page: the payment screen it opens */
+    private static PayForBuyOrderActivity bill(String amount) throws Exception {
+        final NewBusinessDetailsActivity page = Robolectric.buildActivity(NewBusinessDetailsActivity.class,
+                new Intent().putExtra("extra.business.id", "101")).setup().get();
+        ServerRule.waitFor(() -> "火锅世家".equals(((TextView) page.findViewById(R.id.tv_view_recommend_seller_list_item_item_seller_name)).getText().toString()));
+        page.findViewById(R.id.tv_activity_new_business_details_buy).performClick();
+        InputAmountPaymentActivity typed = Robolectric.buildActivity(InputAmountPaymentActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) typed.findViewById(R.id.et_activity_input_amount_payment_amount_of_money)).setText(amount);
+        ShadowLooper.idleMainLooper();
+        typed.findViewById(R.id.b_activity_input_amount_payment_pay).performClick();
+        return Robolectric.buildActivity(PayForBuyOrderActivity.class,
+                OrderPayTest.askedFor(typed, PayForBuyOrderActivity.class).intent).setup().get();
+    }
+
+    @Test
+    public void theNextBillOffersTheBalanceThePaidOneLeft() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        PayForBuyOrderActivity first = bill("200");
+        OrderPayTest.payWith(first, 0);
+        OrderPayTest.enterPaymentPassword(first, "123456");
+        ServerRule.waitFor(first::isFinishing);
+        assertEquals(300, rule.server.user(13800000001L).sparemoney, 0.001);
+
+        PayForBuyOrderActivity second = bill("400");
+        android.widget.AbsListView methods = (android.widget.AbsListView) second.findViewById(R.id.ehlv_activity_payment_info_payment_method_list);
+        assertFalse(methods.getAdapter().getView(0, null, methods).findViewById(R.id.rb_view_pay_method_item_is_checked).isEnabled());
     }
 
     /** what the camera sees: a QR code of text */

@@ -239,8 +239,8 @@ public class WalletTest {
         assertEquals("2000 分", ((TextView) points.findViewById(R.id.tv_activity_integral_details_my_integral)).getText().toString());
         points.findViewById(R.id.tv_activity_integral_details_recharge).performClick();
         RechargeIntegralActivity buy = next(points, RechargeIntegralActivity.class);
-        ((EditText) buy.findViewById(R.id.et_activity_recharge_integral_recharge_num)).setText("500");
-        assertEquals(buy.getString(R.string.format_amount_of_convert_money, 5.0f),
+        ((EditText) buy.findViewById(R.id.et_activity_recharge_integral_recharge_num)).setText("50");
+        assertEquals(buy.getString(R.string.format_amount_of_convert_money, 50.0f),
                 ((TextView) buy.findViewById(R.id.tv_activity_recharge_integral_consume_money)).getText().toString());
         buy.findViewById(R.id.b_activity_recharge_integral_commit).performClick();
         ShadowActivity.IntentForResult toPay = OrderPayTest.askedFor(buy, PaymentInfoWithRechargeIntegralActivity.class);
@@ -248,8 +248,8 @@ public class WalletTest {
         OrderPayTest.payWith(pay, 0);
         OrderPayTest.enterPaymentPassword(pay, "123456");
         ServerRule.waitFor(pay::isFinishing);
-        assertEquals(2500, rule.server.user(13800000001L).integral);
-        assertEquals(495, rule.server.user(13800000001L).sparemoney, 0.001);
+        assertEquals(2050, rule.server.user(13800000001L).integral);
+        assertEquals(450, rule.server.user(13800000001L).sparemoney, 0.001);
     }
 
     @Test
@@ -262,7 +262,7 @@ public class WalletTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ServerRule.waitFor(() -> rule.server.user(13800000001L).integral == 1700);
-        assertEquals(503, rule.server.user(13800000001L).sparemoney, 0.001);
+        assertEquals(800, rule.server.user(13800000001L).sparemoney, 0.001);
 
         ShadowLooper.idleMainLooper();
         points.findViewById(R.id.tv_activity_integral_details_details).performClick();
