@@ -107,6 +107,46 @@ final class Catalogue {
             return page(stores, call);
         });
 
+        // the city's stores (storeshoptype 0) and the platform's goods (1, type 0) named like
+        // searchname, as one list
+        server.on("/shopcontroller/storeshop.do", call -> {
+            String name = call.optString("searchname", "");
+            JsonArray found = new JsonArray();
+            for (State.Store s : inCity(state, call)) {
+                if (s.store_name.contains(name)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("storeshoptype", "0");
+                    o.addProperty("storeshopid", String.valueOf(s.store_id));
+                    o.addProperty("name", s.store_name);
+                    o.addProperty("logo", s.logo);
+                    o.addProperty("address", s.address);
+                    o.addProperty("grade", s.grade);
+                    o.addProperty("iscollect", call.user != null && call.user.collectedStores.contains(s.store_id));
+                    o.addProperty("type", "");
+                    o.addProperty("price", "");
+                    o.addProperty("sellnumber", "");
+                    found.add(o);
+                }
+            }
+            for (com.google.gson.JsonElement e : state.goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("shop_name").getAsString().contains(name)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("storeshoptype", "1");
+                    o.addProperty("type", "0");
+                    o.addProperty("storeshopid", g.get("shopping_id").getAsString());
+                    o.addProperty("name", g.get("shop_name").getAsString());
+                    o.addProperty("logo", g.get("imgpath").getAsString());
+                    o.addProperty("price", g.get("money").getAsString());
+                    o.addProperty("sellnumber", g.get("slod").getAsString());
+                    o.addProperty("address", "");
+                    o.addProperty("iscollect", false);
+                    found.add(o);
+                }
+            }
+            return found;
+        });
+
         // goods of a zone: type 2 new users, 3 points for cash, 4 the goods of promotion activityid
         server.on("/shopcontroller/newuserbask.do", call -> {
             String type = call.string("type");
@@ -175,7 +215,33 @@ final class Catalogue {
                 latest.add(reviews.get(i));
             }
             data.add("evaluateinfo", latest);
+            // and as the older store page reads it: names, distance, menu categories, freight
+            data.addProperty("storeid", s.store_id);
+            data.addProperty("storename", s.store_name);
+            data.addProperty("chatimg", s.logo);
+            data.addProperty("iscollect", call.user != null && call.user.collectedStores.contains(s.store_id));
+            data.addProperty("juli", storesWithDistance(java.util.Collections.singletonList(s), call).get(0).get("juli").getAsDouble());
+            JsonArray types = new JsonArray();
+            for (com.google.gson.JsonElement c : s.menu) {
+                JsonObject type = c.getAsJsonObject().deepCopy();
+                type.remove("goods");
+                types.add(type);
+            }
+            data.add("storetype", types);
+            data.add("freight", s.freight);
             return data;
+        });
+
+        // the goods of a store's menu category sortid
+        server.on("/shopcontroller/shoppinglist.do", call -> {
+            for (State.Store s : state.stores) {
+                for (com.google.gson.JsonElement c : s.menu) {
+                    if (c.getAsJsonObject().get("typeid").getAsString().equals(call.string("sortid"))) {
+                        return c.getAsJsonObject().get("goods");
+                    }
+                }
+            }
+            throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "分类不存在");
         });
 
         // status 1 collects the store for the user, 0 lets it go
@@ -204,11 +270,8 @@ final class Catalogue {
         });
 
         // a store's reviews, newest first
-        server.on("/shopcontroller/storevaluate.do", call -> {
-            List<JsonObject> reviews = reviewsOf(state, store(state, call.string("storeid")).store_id);
-            java.util.Collections.reverse(reviews);
-            return page(reviews, call);
-        });
+        server.on("/shopcontroller/storevaluate.do", call -> newestReviews(state, call, "page"));
+        server.on("/shopcontroller/storeeval.do", call -> newestReviews(state, call, "nowpage"));
 
         // the mall tab: goods types, banners, new-user goods, all goods, and the caller's points
         server.on("/shopcontroller/shophome.do", call -> {
@@ -354,6 +417,13 @@ final class Catalogue {
             }
         }
         throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "商家不存在");
+    }
+
+    /** a page of the reviews of store storeid, newest first, by the page parameter key */
+    private static JsonArray newestReviews(State state, ShopServer.Call call, String key) throws ShopServer.Failure {
+        List<JsonObject> reviews = reviewsOf(state, store(state, call.string("storeid")).store_id);
+        java.util.Collections.reverse(reviews);
+        return page(reviews, call, key);
     }
 
     static List<JsonObject> reviewsOf(State state, int storeId) {

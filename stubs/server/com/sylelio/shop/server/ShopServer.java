@@ -195,7 +195,16 @@ public class ShopServer {
                 if (action.endsWith(".action") && user == null && !action.equals("/usercontroller/share.action")) {
                     throw new Failure(NOT_LOGIN, "您还未登录，请先登录");
                 }
-                JsonElement data = handler.handle(new Call(params, user));
+                // a request that sends no position is measured from the one the app last sent
+                // (the login and the lists send one; 0 when the app has none)
+                Call call = new Call(params, user);
+                if (Catalogue.number(call.optString("lat", "0")) > 0 && Catalogue.number(call.optString("lng", "0")) > 0) {
+                    state.position = new String[]{call.optString("lat", "0"), call.optString("lng", "0")};
+                } else if (state.position != null) {
+                    params.addProperty("lat", state.position[0]);
+                    params.addProperty("lng", state.position[1]);
+                }
+                JsonElement data = handler.handle(call);
                 reply.addProperty("code", SUCCESS);
                 reply.addProperty("msg", "成功");
                 reply.add("data", data == null ? JsonNull.INSTANCE : Uploads.absolute(data, base));

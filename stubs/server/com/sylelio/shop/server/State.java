@@ -26,6 +26,8 @@ public class State {
     public List<String> shares = new ArrayList<>();
     /** orders and bills, oldest first */
     public List<Order> orders = new ArrayList<>();
+    /** the position (lat, lng) the app last sent */
+    transient String[] position;
     /** the newest version of the app that the version check announces */
     public Version version = new Version();
 
@@ -185,6 +187,10 @@ public class State {
         double lng;
         String desc;
         boolean isbrand;
+        /** its freight rules (freightid, money, freightmoney) and its goods menu: categories of
+         *  typeid and name, each with its goods (shopid, shopname, imgpath, price, sellnumber,
+         *  surplusnumber) */
+        com.google.gson.JsonArray freight = new com.google.gson.JsonArray(), menu = new com.google.gson.JsonArray();
     }
 
     static class Code {

@@ -235,7 +235,7 @@ public class BusinessDetailsActivity extends BaseCommonActivity implements ViewP
                     tv.setText(R.string.commodity);
                     tv.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.btn_goods_details_goods, true), null, null, null);
                 } else {
-                    tv.setText(R.string.back_to_home);
+                    tv.setText(R.string.comment);
                     tv.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.btn_comment_details_goods, true), null, null, null);
                 }
                 return view;

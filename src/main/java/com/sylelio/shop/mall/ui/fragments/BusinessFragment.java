@@ -266,7 +266,7 @@ public class BusinessFragment extends PLEFragment implements CanRefresh, CityMan
                                 }
                                 else if (d.getLinktype() == 2)
                                 {//2为活动详情
-                                    WebActivity.launchMe(mActivity, id);
+                                    WebActivity.launchMe(mActivity, d.getLink());
                                 }
                             }
                         });

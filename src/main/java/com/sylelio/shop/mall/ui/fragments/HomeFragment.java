@@ -249,10 +249,10 @@ public class HomeFragment extends PLEFragment
                     String defaultCityName = CityManager.getInstance().getCity().getName();
                     final String currentCityName = cur.getCity();
                     String displayCityName = tvCity.getText().toString();
-                    // While the label still shows the placeholder, the located city is displayed
-                    // directly with no prompt.
+                    // While the label still shows the placeholder, the located city becomes the
+                    // current one with no prompt; onCityChanged shows it and loads its feed.
                     if (getString(R.string.obtaing).equals(displayCityName)) {
-                        tvCity.setText(currentCityName);
+                        CityManager.getInstance().update(new City(-1, currentCityName), CityManager.SOURCE_LOCATION);
                     } else if (!currentCityName.equals(defaultCityName)) {
                         // Only one prompt at a time. onDismiss clears the field so a later
                         // location can prompt again.

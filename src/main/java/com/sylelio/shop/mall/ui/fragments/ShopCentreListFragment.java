@@ -274,14 +274,14 @@ public class ShopCentreListFragment extends PLEFragment implements AdapterView.O
                                 HomeBusiness.BannerData d = (HomeBusiness.BannerData) data;
                                 String id = d.getLinkid();
                                 // linktype 0 opens platform goods details, 1 opens business
-                                // details and 2 passes the link id to WebActivity. Any other value
+                                // details and 2 passes the link to WebActivity. Any other value
                                 // makes the click do nothing.
                                 if (d.getLinktype() == 0) {
                                     PlatformSelfGoodsDetailsActivity.launchMe(mActivity, String.valueOf(id));
                                 } else if (d.getLinktype() == 1) {
                                     NewBusinessDetailsActivity.launchMe(mActivity, String.valueOf(id));
                                 } else if (d.getLinktype() == 2) {
-                                    WebActivity.launchMe(mActivity, id);
+                                    WebActivity.launchMe(mActivity, d.getLink());
                                 }
                             }
                         });

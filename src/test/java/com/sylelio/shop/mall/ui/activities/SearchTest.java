@@ -2,6 +2,7 @@ package com.sylelio.shop.mall.ui.activities;
 
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class SearchTest {
     public void storesAreFoundByNameAndTheHistoryListsTheNewestSearchFirstUntilCleared() throws Exception {
         CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerRule.settle(); // the home sends the device's position
         main.findViewById(R.id.tv_search).performClick();
         SellerSearchActivity search = Robolectric.buildActivity(SellerSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText box = (EditText) search.findViewById(R.id.home_page_select);
@@ -47,6 +49,8 @@ public class SearchTest {
             return results.getVisibility() == View.VISIBLE && shows(results, "火锅世家");
         });
         assertEquals(1, results.getAdapter().getCount());
+        // measured from where the device is, though the search sends no position
+        assertNull(HomeTest.find(results.getAdapter().getView(0, null, results), "0.0m"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         // no store has this name: no results show
@@ -60,5 +64,21 @@ public class SearchTest {
 
         search.findViewById(R.id.fl_view_search_del_view_del).performClick();
         assertTrue(!shows(history, "火锅"));
+    }
+
+    @Test
+    public void theCombinedSearchListsStoresAndGoodsAndCollectsAStore() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.home_page_select)).setText("火锅");
+        final ListView results = (ListView) search.findViewById(R.id.lv_fragment_base_search_result_set);
+        ServerRule.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shows(results, "火锅世家") && shows(results, "火锅底料");
+        });
+        int store = HomeTest.find(results.getAdapter().getView(0, null, results), "火锅世家") != null ? 0 : 1;
+        results.getAdapter().getView(store, null, results).findViewById(R.id.tv_view_search_result_seller_list_item_collect).performClick();
+        ServerRule.waitFor(() -> rule.server.user(13800000001L).collectedStores.contains(101));
     }
 }

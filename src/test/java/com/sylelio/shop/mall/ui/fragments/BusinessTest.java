@@ -21,6 +21,7 @@ import com.sylelio.shop.mall.ui.activities.BusinessBranchesListActivity;
 import com.sylelio.shop.mall.ui.activities.CommentListActivity;
 import com.sylelio.shop.mall.ui.activities.MainActivity;
 import com.sylelio.shop.mall.ui.activities.NewBusinessDetailsActivity;
+import com.sylelio.shop.mall.ui.activities.WebActivity;
 import com.sylelio.shop.mall.ui.activities.ViewLocationActivity;
 
 import org.junit.Rule;
@@ -61,6 +62,55 @@ public class BusinessTest {
         assertEquals(new HashSet<>(Arrays.asList("解放碑书店", "江北花店", "九龙坡超市")), new HashSet<>(Arrays.asList(
                 text(main, R.id.tv_fragment_business_hot_1_name), text(main, R.id.tv_fragment_business_hot_2_name),
                 text(main, R.id.tv_fragment_business_hot_3_name))));
+    }
+
+    /** the pages of the banner id on the tab index of main: what their taps open */
+    private static java.util.Map<String, Intent> bannerTaps(MainActivity main, int index, int id) throws Exception {
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+        ServerRule.settle();
+        android.support.v4.view.ViewPager pages = HomeTest.find(main.findViewById(id));
+        java.util.Map<String, Intent> opened = new java.util.HashMap<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            opened.put(intent.getComponent().getClassName(), intent);
+        }
+        return opened;
+    }
+
+    @Test
+    public void bannersOfTheMerchantsAndMallTabsOpenTheWebPageAndTheStore() throws Exception {
+        MainActivity main = merchantsTab();
+        for (java.util.Map<String, Intent> opened : Arrays.asList(bannerTaps(main, 1, R.id.cb_fragment_business_banners),
+                bannerTaps(main, 2, R.id.cb_fragment_shop_centre_list_banner))) {
+            assertEquals("101", opened.get(NewBusinessDetailsActivity.class.getName()).getStringExtra("extra.business.id"));
+            assertEquals("http://127.0.0.1/promotion", opened.get(WebActivity.class.getName()).getStringExtra(WebActivity.EXTRA_URL));
+        }
+    }
+
+    @Test
+    public void olderStorePageListsItsMenuTakesGoodsToItsCartShowsReviewsAndCollects() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        com.sylelio.shop.mall.ui.activities.BusinessDetailsActivity page = Robolectric.buildActivity(
+                com.sylelio.shop.mall.ui.activities.BusinessDetailsActivity.class,
+                new Intent().putExtra(com.sylelio.shop.mall.ui.activities.BusinessDetailsActivity.EXTRA_SELLER_ID, "101")).setup().get();
+        ServerRule.waitFor(() -> "火锅世家".equals(text(page, R.id.tv_activity_business_details_seller_name)));
+        final ListView categories = (ListView) page.findViewById(R.id.lv_left);
+        final ListView goods = (ListView) page.findViewById(R.id.lv_right);
+        ServerRule.waitFor(() -> shows(categories, "菜品") && shows(goods, "鸳鸯锅底"));
+        categories.performItemClick(null, 1, 1);
+        ServerRule.waitFor(() -> shows(goods, "毛肚"));
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.iv_item_commdity_details_plus).performClick();
+        assertEquals(1, com.sylelio.shop.mall.utils.shoppingcart.ShopCartManager.getInstance().getShopCartGoodsNum("13800000001", "101"));
+
+        final ListView reviews = (ListView) page.findViewById(R.id.lv_comment);
+        ServerRule.waitFor(() -> reviews.getAdapter().getCount() == 3 && shows(reviews, "排队太久"));
+
+        page.findViewById(R.id.tv_collect).performClick();
+        ServerRule.waitFor(() -> rule.server.user(13800000001L).collectedStores.contains(101));
+        ServerRule.settle();
+        page.findViewById(R.id.tv_collect).performClick();
+        ServerRule.waitFor(() -> !rule.server.user(13800000001L).collectedStores.contains(101));
     }
 
     private static boolean collected(NewBusinessDetailsActivity page) {

@@ -92,6 +92,14 @@ public class HomeTest {
     }
 
     @Test
+    public void aFirstLaunchLoadsTheFeedOfTheLocatedCity() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+        ServerRule.waitFor(() -> shows(feed, "火锅世家"));
+        assertEquals("重庆市", CityManager.getInstance().getCity().getName());
+    }
+
+    @Test
     public void cityIsChosenFromTheServersList() throws Exception {
         CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -238,7 +246,51 @@ public class HomeTest {
         });
     }
 
-    private static ViewPager find(View root) {
+    /** the condition named name, tapped in the list id of the seller list's open filter panel */
+    private static void pick(SellerListActivity list, int id, String name) throws Exception {
+        ServerRule.waitFor(() -> {
+            ViewGroup panels = (ViewGroup) list.findViewById(R.id.fl_fragment_shopping_centre_filter_condition_content);
+            for (int i = 0; i < panels.getChildCount(); i++) {
+                AbsListView conditions = (AbsListView) panels.getChildAt(i).findViewById(id);
+                for (int c = 0; panels.getChildAt(i).getVisibility() == View.VISIBLE && c < conditions.getAdapter().getCount(); c++) {
+                    if (find(conditions.getAdapter().getView(c, null, conditions), name) != null) {
+                        conditions.performItemClick(null, c, c);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aHotCitysSellerListFromAShortcutFiltersByAreaTypeAndOrder() throws Exception {
+        CityManager.getInstance().update(new City(-1, "重庆市"), CityManager.SOURCE_MANUAL);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_fragment_home_city).performClick();
+        CitySelectActivity select = Robolectric.buildActivity(CitySelectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((GridView) select.findViewById(R.id.common_city_hot)).performItemClick(null, 2, 2);
+        assertEquals("上海市", CityManager.getInstance().getCity().getName());
+        final ListView feed = (ListView) main.findViewById(R.id.rv_fragment_home_content_list);
+        ServerRule.waitFor(() -> shows(feed, "上海本帮菜"));
+        ((GridView) feed.getAdapter().getView(1, null, feed).findViewById(R.id.ehgv_view_banner_list_item_types_grid)).performItemClick(null, 0, 0);
+        SellerListActivity list = Robolectric.buildActivity(SellerListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final ListView stores = (ListView) list.findViewById(R.id.lv_mall);
+        ServerRule.waitFor(() -> shows(stores, "上海本帮菜"));
+
+        list.findViewById(R.id.tv_fragment_shopping_centre_area_condition).performClick();
+        pick(list, R.id.lv_fragment_two_columns_left, "黄浦区");
+        assertEquals("黄浦区", ((TextView) list.findViewById(R.id.tv_fragment_shopping_centre_area_condition)).getText().toString());
+        list.findViewById(R.id.tv_fragment_shopping_centre_all_condition).performClick();
+        pick(list, R.id.lv_fragment_base_single_condition_filter_conditions, "购物");
+        ServerRule.waitFor(() -> stores.getAdapter().getCount() == 0);
+        list.findViewById(R.id.tv_fragment_shopping_centre_default_condition).performClick();
+        pick(list, R.id.lv_fragment_base_single_condition_filter_conditions, list.getString(R.string.sort_by_score));
+        assertEquals(list.getString(R.string.sort_by_score), ((TextView) list.findViewById(R.id.tv_fragment_shopping_centre_default_condition)).getText().toString());
+    }
+
+    static ViewPager find(View root) {
         if (root instanceof ViewPager) {
             return (ViewPager) root;
         }

@@ -15,6 +15,7 @@ import com.alnelin.common.adapter.ListAdapter;
 import com.alnelin.common.utils.Response;
 import com.sylelio.shop.mall.beans.SearchResultWithHome;
 import com.sylelio.shop.mall.consts.CodeTable;
+import com.sylelio.shop.mall.request.HomeRequest;
 import com.sylelio.shop.mall.request.ShoppingCentreRequest;
 import com.sylelio.shop.mall.ui.activities.BusinessDetailsActivity;
 import com.sylelio.shop.mall.ui.activities.PlatformSelfGoodsDetailsActivity;
@@ -32,6 +33,8 @@ public class SearchFragment extends BaseSearchFragment<AbsSearchFragment.Record,
     private ListAdapter mAdapter;
     private static final int HANDLER_WHAT_STAR_SELLER = 18;
     private ShoppingCentreRequest mShopCentreRequest;
+    /** the combined search of stores and goods, whose answer the result adapter reads */
+    private HomeRequest mHomeRequest;
 
     @Override
     public ListAdapter createResultSetAdapter() {
@@ -59,6 +62,7 @@ public class SearchFragment extends BaseSearchFragment<AbsSearchFragment.Record,
         // Responses are delivered to this fragment's handler and reach handleResponseMessage;
         // search() must not run before this point or the request field is still null.
         mShopCentreRequest = new ShoppingCentreRequest(getHandler());
+        mHomeRequest = new HomeRequest(getHandler());
     }
 
     public ShoppingCentreRequest getShopCentreRequest() {
@@ -75,8 +79,8 @@ public class SearchFragment extends BaseSearchFragment<AbsSearchFragment.Record,
     public void search(String keywords, int what) {
         // Drops any pending request with the same what first, so a slower earlier query cannot
         // overwrite the result of a newer one.
-        mShopCentreRequest.cancelTasks(what);
-        mShopCentreRequest.searchGoods(keywords, what);
+        mHomeRequest.cancelTasks(what);
+        mHomeRequest.search(keywords, what);
     }
 
     @Override
