@@ -67,7 +67,8 @@ final class Orders {
                 if (coupon == null || Double.parseDouble(coupon.get("minprice").getAsString()) > order.money) {
                     throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "优惠券不可用");
                 }
-                order.money -= Math.min(Double.parseDouble(coupon.get("price").getAsString()), order.money - min);
+                order.favorable = Math.min(Double.parseDouble(coupon.get("price").getAsString()), order.money - min);
+                order.money -= order.favorable;
             }
             int points = (int) Double.parseDouble(call.optString("integral", "0"));
             if (points > call.user.integral) {
@@ -115,13 +116,15 @@ final class Orders {
             Order o = find(state, call, false);
             JsonObject details = item(o);
             details.addProperty("indentstate", o.type);
-            details.addProperty("money", String.format("%.2f", o.money - o.freight));
-            details.addProperty("integral", String.valueOf(o.integral));
+            // the total with freight, less the coupon and the points (in yuan) it shows, is paid
+            details.addProperty("money", String.format("%.2f", o.money + o.favorable + o.integral / state.integralScale));
+            details.addProperty("integral", String.format("%.2f", o.integral / state.integralScale));
             details.addProperty("isfavorable", o.favorabledid != null);
+            details.addProperty("favorable", String.format("%.2f", o.favorable));
             details.add("address", o.address);
             details.addProperty("isaddress", o.address != null);
             details.addProperty("phone", "400-000-0000");
-            details.addProperty("refundreason", o.refundreason);
+            details.addProperty("refundreason", o.refundreason == null ? "" : o.refundreason);
             details.addProperty("refundmoney", String.format("%.2f", o.money));
             for (String time : o.times.keySet()) {
                 details.add(time, o.times.get(time));
@@ -145,8 +148,11 @@ final class Orders {
             if ((o.type != 8 && o.type != 13) || o.isevaluate) {
                 throw new ShopServer.Failure(ShopServer.BAD_REQUEST, "该订单不能评价");
             }
-            Integer.parseInt(call.string("grade"));
-            call.string("txt");
+            o.evaluation = new JsonObject();
+            o.evaluation.addProperty("grade", Integer.parseInt(call.string("grade")));
+            o.evaluation.addProperty("txt", call.string("txt"));
+            JsonElement images = call.params.get("imgpath");
+            o.evaluation.add("imglist", images != null && images.isJsonArray() ? images : new JsonArray());
             o.isevaluate = true;
             return null;
         });
@@ -166,6 +172,7 @@ final class Orders {
             JsonElement images = call.params.get("imgpath");
             review.add("imglist", images != null && images.isJsonArray() ? images : new JsonArray());
             state.reviews.add(review);
+            bill.isevaluate = true;
             return null;
         });
     }
@@ -220,11 +227,31 @@ final class Orders {
         item.addProperty("sparemoney", String.valueOf(o.owner.sparemoney));
         item.addProperty("deliverytype", o.deliverytype);
         item.add("indentshop", o.goods);
-        item.addProperty("logisticsname", o.logisticsname);
-        item.addProperty("logisticsnum", o.logisticsnum);
+        item.addProperty("logisticsname", o.logisticsname == null ? "" : o.logisticsname);
+        item.addProperty("logisticsnum", o.logisticsnum == null ? "" : o.logisticsnum);
         item.addProperty("isevaluate", o.isevaluate);
         item.addProperty("isacceptcheck", o.type == 13);
+        // the time left, in ms: to pay before it cancels itself, before an unhandled refund is
+        // granted by itself, and of the after-sale while a pick-up waits
+        item.addProperty("cancleautotime", left(o, "indenttime", 30 * 60 * 1000L));
+        item.addProperty("refundautotime", left(o, "refundapplytime", 3 * DAY));
+        item.addProperty("isacceptchecktime", o.deliverytype == 0 ? left(o, "shipmentstime", 7 * DAY) : 0);
         return item;
+    }
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    /** what is left of period from the order's time named time, in ms; 0 without that time */
+    private static long left(Order o, String time, long period) {
+        if (!o.times.has(time)) {
+            return 0;
+        }
+        try {
+            long since = System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.times.get(time).getAsString()).getTime();
+            return Math.max(0, period - since);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** the path of the outside logistics service that the app asks for a parcel's steps */

@@ -172,6 +172,18 @@ public class ShopServer {
             send(exchange, 200, "stand-in package " + action, "application/vnd.android.package-archive");
             return;
         }
+        // the app's web pages: the download page links the package, the invitation page names its code
+        if (action.equals("/wangye/download.jsp")) {
+            send(exchange, 200, "<html><body><h1>商城 " + state.version.versionName + "</h1><a href=\"" + base + "/version/mall-"
+                    + state.version.versionName + ".apk\">下载安装</a></body></html>", "text/html; charset=utf-8");
+            return;
+        }
+        if (action.equals("/wangye/register.jsp")) {
+            String query = exchange.getRequestURI().getQuery();
+            send(exchange, 200, "<html><body><h1>注册商城</h1><p>" + (query == null ? "" : query.replaceAll("[^A-Za-z0-9=]", "").replace("invitecode=", "邀请码 "))
+                    + "</p><a href=\"" + base + "/wangye/download.jsp\">下载商城</a></body></html>", "text/html; charset=utf-8");
+            return;
+        }
         if (action.equals(Uploads.UPLOAD_ACTION)) {
             Uploads.upload(this, exchange, base);
             return;

@@ -66,6 +66,8 @@ public class State {
         double freight;
         public int integral;
         public String favorabledid;
+        /** what the coupon took off, in yuan */
+        double favorable;
         public com.google.gson.JsonObject address;
         int deliverytype;
         /** its status, as the app's OrderStatusConst names it: 1 waiting to be paid, 2 waiting
@@ -80,6 +82,8 @@ public class State {
         public String logisticsnum;
         String refundreason;
         boolean isevaluate;
+        /** the rating of its goods: grade, txt, imglist */
+        public com.google.gson.JsonObject evaluation;
         boolean removed;
         /** a purchase of this many points, or a recharge of the balance, instead of goods or a bill */
         int points;

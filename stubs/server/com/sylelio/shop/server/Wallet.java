@@ -154,6 +154,7 @@ final class Wallet {
             withdrawal.addProperty("status", "审核中");
             withdrawal.addProperty("desc", card.get("bankname").getAsString() + " " + card.get("banknum").getAsString());
             withdrawal.addProperty("remark", "");
+            withdrawal.addProperty("withdraw_time", Orders.now());
             withdrawal.addProperty("isdisabled", 0);
             call.user.withdrawals.add(withdrawal);
             Messages.send(call.user, 5, "提现申请已提交", "提现 ¥" + withdrawal.get("money").getAsString(), withdrawal.get("aid").getAsString());

@@ -45,7 +45,7 @@ public class PayRecordListAdapter extends ListAdapter<PayRecord> {
     public void handleData(final int position, @NonNull final BaseViewHolder viewHolder) {
         // The cast holds because createViewHolder always returns this adapter's own ViewHolder.
         ViewHolder holder = (ViewHolder) viewHolder;
-        PayRecord item = getItem(position);
+        final PayRecord item = getItem(position);
 
         holder.tvContent.setText(item.getType());
         holder.tvDate.setText(item.getAddtime());
@@ -56,6 +56,15 @@ public class PayRecordListAdapter extends ListAdapter<PayRecord> {
         }else{
             holder.tvNum.setText(item.getPaymoney());
         }
+        // A tap on the row reports it to the item listener, as the other lists' adapters do.
+        holder.mRootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickedListener != null) {
+                    mOnItemClickedListener.onClicked(position, item);
+                }
+            }
+        });
     }
 
     static class ViewHolder extends BaseViewHolder {

@@ -43,6 +43,9 @@ public class InviteTest {
         main.findViewById(R.id.keep_a_shop).performClick();
         WebActivity page = next(main, WebActivity.class);
         assertEquals(URLConst.getInstance().concatAction("/wangye/download.jsp"), page.getIntent().getStringExtra(WebActivity.EXTRA_URL));
+        String served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(page.getIntent().getStringExtra(WebActivity.EXTRA_URL)).build()).execute().body().string();
+        assertTrue(served.contains("/version/mall-"));
     }
 
     @Test

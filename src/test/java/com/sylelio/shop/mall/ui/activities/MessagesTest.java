@@ -112,6 +112,7 @@ public class MessagesTest {
         WithdrawDetailsActivity details = Robolectric.buildActivity(WithdrawDetailsActivity.class, opened(WithdrawDetailsActivity.class)).setup().get();
         final TextView money = (TextView) details.findViewById(R.id.tv_activity_withdraw_details_withdraw_amount);
         ServerRule.waitFor(() -> money.getText().toString().contains("50.00"));
+        assertTrue(((TextView) details.findViewById(R.id.tv_activity_withdraw_details_withdraw_date)).getText().length() > 0);
     }
 
     @Test

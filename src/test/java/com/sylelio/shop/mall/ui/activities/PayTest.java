@@ -166,6 +166,16 @@ public class PayTest {
         assertEquals("服务很好", review.get("desc").getAsString());
         assertEquals(4, review.get("grade").getAsInt());
         assertEquals(1, review.getAsJsonArray("imglist").size());
+
+        // the bill's pay record opens from its row and offers no second rating
+        PayRecordListActivity records = Robolectric.buildActivity(PayRecordListActivity.class).setup().get();
+        final ListView list = (ListView) records.findViewById(R.id.lv_activity_pay_record_list_list);
+        ServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).performClick();
+        PayRecordDetailsActivity details = ServerRule.next(records, PayRecordDetailsActivity.class);
+        final TextView money = (TextView) details.findViewById(R.id.tv_activity_pay_record_details_money);
+        ServerRule.waitFor(() -> money.getText().length() > 0);
+        assertEquals(android.view.View.GONE, details.findViewById(R.id.tv_activity_pay_record_details_evaluation).getVisibility());
     }
 
     @Test

@@ -160,7 +160,7 @@ public class WalletTest {
         ServerRule.waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         shadowOf(withdraw).receiveResult(toCards.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        assertEquals(withdraw.getString(R.string.format_cash_bank_card, "工商银行", "1234"),
+        assertEquals("工商银行（尾号 1234）",
                 ((TextView) withdraw.findViewById(R.id.tv_activity_withdraw_cash_choice_bank_card)).getText().toString());
         return withdraw;
     }

@@ -220,6 +220,23 @@ public class OrderListTest {
         ServerRule.waitFor(() -> order.indentnum.equals(number.getText().toString()));
         assertEquals("收货人：小明", ((TextView) details.findViewById(R.id.tv_activity_abs_order_details_receiver)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.tv_activity_abs_order_details_created_date)).getText().length() > 0);
+        // the total with freight is what the list asks, and the page stays open counting down
+        assertEquals("合计 ￥48.00（含运费 ￥8.00）", ((TextView) details.findViewById(R.id.tv_activity_abs_order_details_total_amount)).getText().toString());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void aRefundGrantedBeforeShippingShowsItsDetails() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        State.Order order = rule.server.state.placeOrder(13800000001L, "204", 1, true, true);
+        new OrderRequest(rule.handler).orderRefundApplication("买错了", order.indentnum, 1);
+        assertTrue(rule.await(1).isSuccessful);
+        order.refund();
+        com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithRefundSuccessfullyActivity details = open(tab(myOrders(), 4), 0,
+                com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithRefundSuccessfullyActivity.class);
+        TextView number = (TextView) details.findViewById(R.id.tv_activity_abs_order_details_order_number);
+        ServerRule.waitFor(() -> order.indentnum.equals(number.getText().toString()));
     }
 
     @Test
@@ -227,6 +244,11 @@ public class OrderListTest {
         State.Order order = rule.server.state.placeOrder(13800000001L, "204", 1, false, true);
         order.ship(null, null);
         ListFragment all = tab(myOrders(), 0);
+        // its details offer after-sale, as its row does
+        com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithWaitingConfirmActivity details = open(all, 0,
+                com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithWaitingConfirmActivity.class);
+        ServerRule.waitFor(() -> details.findViewById(R.id.tv_view_list_adapter_waiting_confirm_operation_bar_has_view_logistics_refund_application) != null
+                && details.findViewById(R.id.tv_view_list_adapter_waiting_confirm_operation_bar_has_view_logistics_refund_application).getVisibility() == View.VISIBLE);
         act(all, 0, R.id.tv_view_list_adapter_waiting_confirm_operation_bar_confirm);
         ServerRule.waitFor(() -> order.type == 13);
         shows(all, 13);
@@ -244,6 +266,8 @@ public class OrderListTest {
         RefundDetailsActivity details = next(afterSale.getActivity(), RefundDetailsActivity.class);
         TextView reason = (TextView) details.findViewById(R.id.tv_activity_refund_details_refund_reason);
         ServerRule.waitFor(() -> "买错了".equals(reason.getText().toString()));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(details.isFinishing());
     }
 
     @Test
@@ -261,6 +285,7 @@ public class OrderListTest {
         ShadowLooper.idleMainLooper();
         rate.findViewById(R.id.tv_activity_evaluation_commit).performClick();
         ServerRule.waitFor(rate::isFinishing);
+        assertEquals("很好吃", order.evaluation.get("txt").getAsString());
         shadowOf(all.getActivity()).receiveResult(asked.intent, shadowOf(rate).getResultCode(), shadowOf(rate).getResultIntent());
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_view_list_adapter_completed_operation_bar_evaluation).getVisibility());
 
