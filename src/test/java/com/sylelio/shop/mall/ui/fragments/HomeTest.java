@@ -246,10 +246,10 @@ public class HomeTest {
         });
     }
 
-    /** the condition named name, tapped in the list id of the seller list's open filter panel */
-    private static void pick(SellerListActivity list, int id, String name) throws Exception {
+    /** the condition named name, tapped in the list id of the open one of screen's filter panels */
+    static void pick(android.app.Activity screen, int panelsId, int id, String name) throws Exception {
         ServerRule.waitFor(() -> {
-            ViewGroup panels = (ViewGroup) list.findViewById(R.id.fl_fragment_shopping_centre_filter_condition_content);
+            ViewGroup panels = (ViewGroup) screen.findViewById(panelsId);
             for (int i = 0; i < panels.getChildCount(); i++) {
                 AbsListView conditions = (AbsListView) panels.getChildAt(i).findViewById(id);
                 for (int c = 0; panels.getChildAt(i).getVisibility() == View.VISIBLE && c < conditions.getAdapter().getCount(); c++) {
@@ -280,13 +280,14 @@ public class HomeTest {
         ServerRule.waitFor(() -> shows(stores, "上海本帮菜"));
 
         list.findViewById(R.id.tv_fragment_shopping_centre_area_condition).performClick();
-        pick(list, R.id.lv_fragment_two_columns_left, "黄浦区");
+        int panels = R.id.fl_fragment_shopping_centre_filter_condition_content;
+        pick(list, panels, R.id.lv_fragment_two_columns_left, "黄浦区");
         assertEquals("黄浦区", ((TextView) list.findViewById(R.id.tv_fragment_shopping_centre_area_condition)).getText().toString());
         list.findViewById(R.id.tv_fragment_shopping_centre_all_condition).performClick();
-        pick(list, R.id.lv_fragment_base_single_condition_filter_conditions, "购物");
+        pick(list, panels, R.id.lv_fragment_base_single_condition_filter_conditions, "购物");
         ServerRule.waitFor(() -> stores.getAdapter().getCount() == 0);
         list.findViewById(R.id.tv_fragment_shopping_centre_default_condition).performClick();
-        pick(list, R.id.lv_fragment_base_single_condition_filter_conditions, list.getString(R.string.sort_by_score));
+        pick(list, panels, R.id.lv_fragment_base_single_condition_filter_conditions, list.getString(R.string.sort_by_score));
         assertEquals(list.getString(R.string.sort_by_score), ((TextView) list.findViewById(R.id.tv_fragment_shopping_centre_default_condition)).getText().toString());
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,33 +82,13 @@ public class MallTest {
         assertEquals(View.GONE, panel.getVisibility());
         list.findViewById(R.id.cbx_activity_platform_self_list_filter_condition_sort_method).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
-        pick(list, list.getString(R.string.sort_by_sales));
+        HomeTest.pick(list, R.id.fl_activity_platform_self_list_filter_condition_content, R.id.lv_fragment_base_single_condition_filter_conditions, list.getString(R.string.sort_by_sales));
         ServerRule.waitFor(() -> goods.getAdapter().getCount() == 2 && HomeTest.find(goods.getAdapter().getView(0, null, goods), "保温杯") != null);
 
         // the type panel opens on the chosen type, and another type lists its goods
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         list.findViewById(R.id.cbx_activity_platform_self_list_filter_condition_type).performClick();
-        pick(list, "食品");
+        HomeTest.pick(list, R.id.fl_activity_platform_self_list_filter_condition_content, R.id.lv_fragment_base_single_condition_filter_conditions, "食品");
         ServerRule.waitFor(() -> shows(goods, "麻花"));
-    }
-
-    /** the condition named name, tapped in the filter panel list shows */
-    private static void pick(PlatformSelfListActivity list, String name) throws Exception {
-        ViewGroup content = (ViewGroup) list.findViewById(R.id.fl_activity_platform_self_list_filter_condition_content);
-        ServerRule.waitFor(() -> {
-            for (int i = 0; i < content.getChildCount(); i++) {
-                if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
-                    AbsListView conditions = (AbsListView) content.getChildAt(i).findViewById(R.id.lv_fragment_base_single_condition_filter_conditions);
-                    for (int c = 0; c < conditions.getAdapter().getCount(); c++) {
-                        if (HomeTest.find(conditions.getAdapter().getView(c, null, conditions), name) != null) {
-                            conditions.performItemClick(null, c, c);
-                            return true;
-                        }
-                    }
-                }
-            }
-            return false;
-        });
     }
 
     @Test
