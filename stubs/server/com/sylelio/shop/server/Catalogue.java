@@ -204,7 +204,8 @@ final class Catalogue {
             String now = java.time.LocalTime.now().toString().substring(0, 5);
             data.addProperty("openstatus", now.compareTo(s.starttime) >= 0 && now.compareTo(s.endtime) < 0 ? 1 : 0);
             data.addProperty("eavluateCount", reviews.size());
-            data.addProperty("collectcount", call.user != null && call.user.collectedStores.contains(s.store_id));
+            boolean collected = call.user != null && call.user.collectedStores.contains(s.store_id);
+            data.addProperty("collectcount", collected);
             data.addProperty("lat", s.lat);
             data.addProperty("lng", s.lng);
             JsonArray images = new JsonArray();
@@ -219,7 +220,7 @@ final class Catalogue {
             data.addProperty("storeid", s.store_id);
             data.addProperty("storename", s.store_name);
             data.addProperty("chatimg", s.logo);
-            data.addProperty("iscollect", call.user != null && call.user.collectedStores.contains(s.store_id));
+            data.addProperty("iscollect", collected);
             data.addProperty("juli", storesWithDistance(java.util.Collections.singletonList(s), call).get(0).get("juli").getAsDouble());
             JsonArray types = new JsonArray();
             for (com.google.gson.JsonElement c : s.menu) {

@@ -34,16 +34,21 @@ public class OrderPayTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    /** the page of goods id, named name, its button tapped: the spec sheet it opens */
+    private static GoodsAttrChoiceActivity spec(String id, String name, int button) throws Exception {
+        PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
+                new Intent().putExtra("extra.goods.id", id)).setup().get();
+        final TextView shown = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
+        ServerRule.waitFor(() -> name.equals(shown.getText().toString()));
+        page.findViewById(button).performClick();
+        return Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+    }
+
     /** goods 204 bought now, the standard pack: the order confirmation once its totals came */
     private static OrderConfirmationActivity buyNow() throws Exception {
         ServerRule.signIn(13800000001L, "123456");
-        PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
-                new Intent().putExtra("extra.goods.id", "204")).setup().get();
-        final TextView name = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
-        ServerRule.waitFor(() -> "围巾".equals(name.getText().toString()));
-        page.findViewById(R.id.tv_activity_self_own_goods_details_buy).performClick();
-        GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
-                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        GoodsAttrChoiceActivity spec = spec("204", "围巾", R.id.tv_activity_self_own_goods_details_buy);
         ShadowLooper.idleMainLooper();
         spec.findViewById(R.id.tv_activity_goods_attr_choice_buy).performClick();
         final OrderConfirmationActivity confirm = next(spec, OrderConfirmationActivity.class);
@@ -113,14 +118,7 @@ public class OrderPayTest {
 
     /** goods id, named name, put in the cart from its page in the standard pack */
     private static void addToCart(String id, String name) throws Exception {
-        PlatformSelfGoodsDetailsActivity page = Robolectric.buildActivity(PlatformSelfGoodsDetailsActivity.class,
-                new Intent().putExtra("extra.goods.id", id)).setup().get();
-        final TextView shown = (TextView) page.findViewById(R.id.tv_activity_self_own_goods_details_desc);
-        ServerRule.waitFor(() -> name.equals(shown.getText().toString()));
-        page.findViewById(R.id.tv_activity_self_own_goods_details_add_to_shopping_cart).performClick();
-        GoodsAttrChoiceActivity spec = Robolectric.buildActivity(GoodsAttrChoiceActivity.class,
-                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
-        spec.findViewById(R.id.tv_activity_goods_attr_choice_add_to_card).performClick();
+        spec(id, name, R.id.tv_activity_self_own_goods_details_add_to_shopping_cart).findViewById(R.id.tv_activity_goods_attr_choice_add_to_card).performClick();
     }
 
     @Test

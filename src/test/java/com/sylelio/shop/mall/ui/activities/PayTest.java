@@ -47,15 +47,19 @@ public class PayTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    @Test
-    public void aTypedAmountForAStoreBecomesABillToPay() throws Exception {
-        ServerRule.signIn(13800000001L, "123456");
+    /** store 101's page, its "pay bill" tapped: the amount screen it opens */
+    private static InputAmountPaymentActivity amountScreen() throws Exception {
         final NewBusinessDetailsActivity page = Robolectric.buildActivity(NewBusinessDetailsActivity.class,
                 new Intent().putExtra("extra.business.id", "101")).setup().get();
         ServerRule.waitFor(() -> "火锅世家".equals(((TextView) page.findViewById(R.id.tv_view_recommend_seller_list_item_item_seller_name)).getText().toString()));
         page.findViewById(R.id.tv_activity_new_business_details_buy).performClick();
-        InputAmountPaymentActivity amount = Robolectric.buildActivity(InputAmountPaymentActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(InputAmountPaymentActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aTypedAmountForAStoreBecomesABillToPay() throws Exception {
+        ServerRule.signIn(13800000001L, "123456");
+        InputAmountPaymentActivity amount = amountScreen();
 
         amount.findViewById(R.id.b_activity_input_amount_payment_pay).performClick();
         assertEquals(amount.getString(R.string.please_eneter_amount), ShadowToast.getTextOfLatestToast());
@@ -73,12 +77,7 @@ public class PayTest {
 
     /** store 101's bill of amount, typed from its page: the payment screen it opens */
     private static PayForBuyOrderActivity bill(String amount) throws Exception {
-        final NewBusinessDetailsActivity page = Robolectric.buildActivity(NewBusinessDetailsActivity.class,
-                new Intent().putExtra("extra.business.id", "101")).setup().get();
-        ServerRule.waitFor(() -> "火锅世家".equals(((TextView) page.findViewById(R.id.tv_view_recommend_seller_list_item_item_seller_name)).getText().toString()));
-        page.findViewById(R.id.tv_activity_new_business_details_buy).performClick();
-        InputAmountPaymentActivity typed = Robolectric.buildActivity(InputAmountPaymentActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        InputAmountPaymentActivity typed = amountScreen();
         ((EditText) typed.findViewById(R.id.et_activity_input_amount_payment_amount_of_money)).setText(amount);
         ShadowLooper.idleMainLooper();
         typed.findViewById(R.id.b_activity_input_amount_payment_pay).performClick();
