@@ -54,7 +54,7 @@ final class Accounts {
             user.password = call.string("password");
             user.nickname = String.valueOf(phone);
             user.invitation = newInvitation();
-            user.inviter = call.optString("invitation", null);
+            user.inviter = call.optString("invitecode", null);
             user.registered = Orders.now();
             state.users.add(user);
             state.codes.remove(call.string("phone"));

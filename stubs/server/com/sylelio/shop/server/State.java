@@ -157,7 +157,7 @@ public class State {
         com.google.gson.JsonArray coupons = new com.google.gson.JsonArray();
         public String invitation;
         /** the invitation code this user registered with, and when */
-        String inviter;
+        public String inviter;
         String registered;
         boolean isnew = true;
         public float sparemoney;

@@ -14,9 +14,9 @@ public class LoginRequest extends BaseRequest {
 	}
 
 	/**
-	 * 给定好用户名,密码及验证码进行注册动作
+	 * 给定好用户名,密码及验证码进行注册动作,邀请码为空时传null
 	 */
-	public void RegisterNewUser(String phone, String password, String phonecode, int what) {
+	public void RegisterNewUser(String phone, String password, String phonecode, String invitecode, int what) {
 		processWithJSON(new ProcessResult() {
 			@Override
 			public void onResult(Response res, JSONObject j) throws Exception {
@@ -25,7 +25,7 @@ public class LoginRequest extends BaseRequest {
 				}
 			}
 		}, "/usercontroller/registeruser.do", what, "phone", phone,
-				"password", password, "phonecode",phonecode);
+				"password", password, "phonecode",phonecode, "invitecode", invitecode);
 	}
 
 	/**

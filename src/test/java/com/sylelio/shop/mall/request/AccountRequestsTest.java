@@ -40,7 +40,7 @@ public class AccountRequestsTest {
         Response verified = rule.await(2);
         assertTrue(verified.isSuccessful);
         login.RegisterNewUser("13900000002", Md5Utils.getMD5Str("secret1"),
-                ((VerifyCodeBean) verified.obj).getPhonecode(), 3);
+                ((VerifyCodeBean) verified.obj).getPhonecode(), null, 3);
         assertTrue(rule.await(3).isSuccessful);
 
         Response signed = login.processSyncWithJSON("/usercontroller/userlogin.do", 4,
@@ -60,7 +60,7 @@ public class AccountRequestsTest {
         LoginRequest login = new LoginRequest(rule.handler);
         login.sendVerifyCode("13900000003", BaseRequests.VerifyCodeType.register, 1);
         rule.await(1);
-        login.RegisterNewUser("13900000003", Md5Utils.getMD5Str("x"), "not-the-code", 2);
+        login.RegisterNewUser("13900000003", Md5Utils.getMD5Str("x"), "not-the-code", null, 2);
         Response wrongCode = rule.await(2);
         assertFalse(wrongCode.isSuccessful);
         assertEquals("验证码错误", CodeTable.getInstance().getCodeDescription(wrongCode));

@@ -192,7 +192,9 @@ public class RegisterActivity extends SendVerifyCodeActivity {
             final String phone = et_phonenumber.getText().toString().trim();
             final String password = et_password.getText().toString().trim();
             final String phonecode = obj.getPhonecode();
+            final String invitecode = invite_code.getText().toString().trim();
             loginRequest.RegisterNewUser(phone, Md5Utils.getMD5Str(password), phonecode,
+                                         invitecode.isEmpty() ? null : invitecode,
                                          HANDLER_WHAT_REGISTER_NEW_USER_URL);
         }
 

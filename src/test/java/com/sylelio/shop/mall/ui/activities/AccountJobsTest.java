@@ -97,6 +97,7 @@ public class AccountJobsTest {
         toast(register.getString(R.string.verify_code_sent));
         type(register, R.id.login_password, "abc123");
         type(register, R.id.sure_password, "abc123");
+        type(register, R.id.invite_code, " SEED01 ");
         type(register, R.id.verify_code, "000000".equals(rule.server.sentCode("13900000009")) ? "111111" : "000000");
         tap(register, R.id.register);
         toast("验证码错误");
@@ -110,6 +111,7 @@ public class AccountJobsTest {
             return UserManager.getInstance().isSigned();
         });
         assertEquals(13900000009L, ((UserInfo) UserManager.getInstance().getCurrentUser()).getPhone());
+        assertEquals(rule.server.user(13800000001L).invitation, rule.server.user(13900000009L).inviter);
     }
 
     @Test

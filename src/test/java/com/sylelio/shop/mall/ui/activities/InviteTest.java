@@ -1,8 +1,10 @@
 package com.sylelio.shop.mall.ui.activities;
 
 import static com.sylelio.shop.mall.ServerRule.next;
+import static com.sylelio.shop.mall.ui.fragments.HomeTest.find;
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,7 +57,8 @@ public class InviteTest {
         RegisterActivity register = next(login, RegisterActivity.class);
         ShadowLooper.idleMainLooper();
         register.findViewById(R.id.unkonw_invite_code).performClick();
-        next(register, WhatIsInbitedActivity.class);
+        WhatIsInbitedActivity page = next(register, WhatIsInbitedActivity.class);
+        assertNotNull(find(page.getWindow().getDecorView(), page.getString(R.string.what_invitaion_desc)));
     }
 
     @Test
