@@ -38,6 +38,8 @@ public final class ContentTips {
             if (mWatched != null && mWatched.isEmpty()) {
                 status = CommonActivity.CONTENT_EMPTY;
             }
+        } else {
+            watch(null);
         }
         if (mTip == null || mTip.getParent() != container) {
             mTip = inflater.inflate(R.layout.common_view_content_tip, container, false);
