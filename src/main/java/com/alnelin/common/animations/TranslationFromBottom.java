@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 
 /**
@@ -57,7 +58,25 @@ public class TranslationFromBottom {
     public void out() {
         mShowing = true;
         mContainer.setVisibility(View.VISIBLE);
+        if (mContent.getHeight() == 0) {
+            mContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    mContent.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (mShowing) {
+                        slideOut();
+                    }
+                    return true;
+                }
+            });
+            return;
+        }
+        slideOut();
+    }
+
+    private void slideOut() {
         float from = mSide * Math.max(mContent.getHeight(), 1);
+        mContent.setTranslationY(from);
         run(ObjectAnimator.ofFloat(mContent, "translationY", from, 0), ObjectAnimator.ofFloat(mBackground, "alpha", 0, 1), mOutListener, false);
     }
 
@@ -88,7 +107,7 @@ public class TranslationFromBottom {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (hideAfter) {
+                if (hideAfter && !mShowing) {
                     mContainer.setVisibility(View.GONE);
                 }
                 if (listener != null) {
