@@ -124,7 +124,7 @@ public abstract class PLEActivity extends ExactEmptyContentTipActivity implement
                 } else if (BaseCodeTable.getInstance().getEmptyDataCode() == rs.errorCode) {
                     mLoadMoreLayout.loadMoreFinish(true, false);
                 } else {
-                    currentIndex = rs.addtional;
+                    currentIndex = rs.addtional - 1;
                     mLoadMoreLayout.loadMoreFinish(true, true);
                 }
             } else {

@@ -160,9 +160,8 @@ public abstract class PLEFragment extends ExactEmptyContentTipFragment implement
                     mLoadMoreLayout.loadMoreFinish(false, true);
             }
         }
-        // This check uses DEFAULT_FIRST_PAGE, not getFirstPageIndex(), so with an override both
-        // branches can run for one response.
-        if (canLoadMore && rs.addtional != DEFAULT_FIRST_PAGE) {
+        // Any page index other than getFirstPageIndex() counts as a load-more response.
+        if (canLoadMore && rs.addtional != getFirstPageIndex()) {
             //现在是加载更多
             if (rs.obj instanceof List) {
                 if (BaseCodeTable.getInstance().getSuccessfulCode() == rs.errorCode) {
@@ -174,14 +173,13 @@ public abstract class PLEFragment extends ExactEmptyContentTipFragment implement
                 } else if (BaseCodeTable.getInstance().getEmptyDataCode() == rs.errorCode) {
                     mLoadMoreLayout.loadMoreFinish(true, false);
                 } else {//加载失败,需要加载
-                    // Sets the counter to the failed page's index.
-                    currentIndex = rs.addtional;
+                    // Sets the counter just before the failed page so the next request retries it.
+                    currentIndex = rs.addtional - 1;
                     mLoadMoreLayout.loadMoreFinish(true, true);
                 }
             } else {
-                // Here has_more is always false; a null result counts as empty.
-                boolean isEmpty = (rs.obj == null || ((List) rs.obj).isEmpty());
-                mLoadMoreLayout.loadMoreFinish(isEmpty, false);
+                // Here has_more is always false, and a result that is no list counts as empty.
+                mLoadMoreLayout.loadMoreFinish(true, false);
             }
 
         }
