@@ -175,12 +175,18 @@ public class JobService extends Service {
 
         @Override
         public void run() {
+            boolean exitScheduled = false;
             while (!mJobService.isDestroyed && !isInterrupted()) {
                 synchronized (this) {
                     if (executorsIsExecuted()) {
-                        ALog.i(TAG, String.format("当前所有的任务已经执行完毕 %d 后退出服务", exitServiceDelay));
-                        mJobService.executeOnMainThread(mJobService.selfKiller, exitServiceDelay);
-                        break;
+                        if (!exitScheduled) {
+                            ALog.i(TAG, String.format("当前所有的任务已经执行完毕 %d 后退出服务", exitServiceDelay));
+                            mJobService.executeOnMainThread(mJobService.selfKiller, exitServiceDelay);
+                            exitScheduled = true;
+                        }
+                    } else if (exitScheduled) {
+                        mJobService.UI_HANDLER.removeCallbacks(mJobService.selfKiller);
+                        exitScheduled = false;
                     }
                     try {
                         wait(mScanInterval);
@@ -554,6 +560,7 @@ public class JobService extends Service {
                 } else {
                     TASK_QUEUE.put(task, TYPE_EXEC);
                     ALog.d(TAG, String.format("任务执行器 %s 当前状态繁忙，任务 %s 被放入等待队列", ef, task.getWhat()));
+                    return false;
                 }
             }
             return false;
@@ -686,7 +693,9 @@ public class JobService extends Service {
                         final Exception pauseResult = execWrapper.executor.stop();
                         // 只有任务完全暂停才修改状态以及序列化
                         if (pauseResult == null) {
-                            execWrapper.progress.setState(6);
+                            if (execWrapper.progress != null) {
+                                execWrapper.progress.setState(6);
+                            }
                             execWrapper.executor.serialize(execWrapper.factory.getTaskSerializer());
                         }
                         executeOnMainThread(new Runnable() {
@@ -829,6 +838,8 @@ public class JobService extends Service {
                 e.printStackTrace();
             }
         }
+        TASK_EXECUTORS_POOL.shutdown();
+        TASK_SINGLE_THREAD.shutdown();
         callBackOnDestroy();
         broadcastOnServiceDestroyed();
     }
