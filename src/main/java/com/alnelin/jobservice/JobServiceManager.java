@@ -154,8 +154,11 @@ public class JobServiceManager {
      */
     void registerReceiver() {
         initChecker();
-        // Each call creates a new Receiver and overwrites mReceiver, so unregisterReceiver() only
-        // reaches the one stored last.
+        // A receiver that is already registered is kept, so repeated calls do not register a
+        // second one.
+        if (mReceiver != null) {
+            return;
+        }
         mReceiver = new Receiver();
         IntentFilter filter = new IntentFilter();
         // These action names must match the branches in Receiver.onReceive. An action not added
@@ -179,10 +182,11 @@ public class JobServiceManager {
      */
     void unregisterReceiver() {
         initChecker();
-        // This covers an unregister call without a prior registerReceiver(). mReceiver is not
-        // cleared afterwards.
+        // This covers an unregister call without a prior registerReceiver(). mReceiver is
+        // cleared afterwards, so a later registerReceiver() registers again.
         if (mReceiver != null) {
             mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
         }
     }
 
@@ -193,6 +197,16 @@ public class JobServiceManager {
         // A null mContext means init() has not run.
         if (mContext == null) {
             throw new IllegalStateException("Must be initialized before use.");
+        }
+    }
+
+    /**
+     * 执行服务创建之前排队的事件
+     */
+    private void runPendingEvents() {
+        Runnable event;
+        while ((event = eventQueue.poll()) != null) {
+            event.run();
         }
     }
 
@@ -464,6 +478,7 @@ public class JobServiceManager {
             if ("job.service.broad.action.service.created".equals(action)) {
                 // Commands sent from here on reach the service.
                 mJobServiceCreated = true;
+                runPendingEvents();
 
                 synchronized (mJobServiceListeners) {
                     for (JobServiceListener listener : mJobServiceListeners) {
@@ -535,6 +550,7 @@ public class JobServiceManager {
             } else if ("job.service.broad.action.service.initialized".equals(action)) {
                 // Either a created or an initialized broadcast enables the guarded commands.
                 mJobServiceCreated = true;
+                runPendingEvents();
                 synchronized (mJobServiceListeners) {
                     for (JobServiceListener listener : mJobServiceListeners) {
                         listener.onServiceInitialized();

@@ -48,11 +48,15 @@ public class ServerRule extends ExternalResource {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        // each test is a new process: no job service runs yet, and no listener an earlier test's
-        // launches left waits for one (every launch's version check adds one)
+        // each test is a new process: no job service runs yet, no receiver of an earlier test's
+        // application listens for it, and no listener an earlier test's launches left waits for
+        // one (every launch's version check adds one)
         java.lang.reflect.Field created = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceCreated");
         created.setAccessible(true);
         created.setBoolean(null, false);
+        java.lang.reflect.Field receiver = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mReceiver");
+        receiver.setAccessible(true);
+        receiver.set(null, null);
         java.lang.reflect.Field listeners = com.alnelin.jobservice.JobServiceManager.class.getDeclaredField("mJobServiceListeners");
         listeners.setAccessible(true);
         ((java.util.Collection<?>) listeners.get(null)).clear();
