@@ -1,6 +1,7 @@
 package com.alnelin.jobservice.executors.extensions.broadcaster.progress;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.alnelin.jobservice.executors.extensions.downloader2.executor.DownloadProgress;
 
@@ -15,4 +16,16 @@ public class BroadcastProgress extends DownloadProgress {
     protected BroadcastProgress(Parcel in) {
         super(in);
     }
+
+    public static final Parcelable.Creator<BroadcastProgress> CREATOR = new Parcelable.Creator<BroadcastProgress>() {
+        @Override
+        public BroadcastProgress createFromParcel(Parcel in) {
+            return new BroadcastProgress(in);
+        }
+
+        @Override
+        public BroadcastProgress[] newArray(int size) {
+            return new BroadcastProgress[size];
+        }
+    };
 }
