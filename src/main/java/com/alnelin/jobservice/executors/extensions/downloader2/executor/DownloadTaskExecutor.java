@@ -40,9 +40,12 @@ public class DownloadTaskExecutor extends TaskExecutor.AbstractTaskExecutor impl
 
     private Exception executeResult;
 
+    private boolean mFinished;
+
     @Override
     public Exception execute(Task task) {
         this.executeResult = null;
+        this.mFinished = false;
         this.mTask = task;
         this.mDownloader = new Downloader2();
         this.mDownloader.setDownloadProgressListener(this);
@@ -57,7 +60,9 @@ public class DownloadTaskExecutor extends TaskExecutor.AbstractTaskExecutor impl
         // success, or the failure.
         synchronized (this) {
             try {
-                wait();
+                while (!mFinished) {
+                    wait();
+                }
             } catch (InterruptedException e) {
                 // An interrupt is returned as the task's exception, not rethrown.
                 return e;
@@ -89,6 +94,7 @@ public class DownloadTaskExecutor extends TaskExecutor.AbstractTaskExecutor impl
             // Saved parts let Downloader2 continue where they stopped. Execute passes null to
             // start fresh.
             List<Part> parts = downloadTask.getDownloadParts();
+            this.mFinished = false;
             this.mTask = task;
             this.mDownloader = new Downloader2();
             this.mDownloader.setDownloadProgressListener(this);
@@ -104,11 +110,13 @@ public class DownloadTaskExecutor extends TaskExecutor.AbstractTaskExecutor impl
             }
             synchronized (this) {
                 try {
-                    // Unlike execute, an interrupt here is only logged, and whatever executeResult
-                    // holds is returned.
-                    wait();
+                    // As in execute, an interrupt here is logged and returned as the task's exception.
+                    while (!mFinished) {
+                        wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return e;
                 }
             }
 
@@ -211,6 +219,7 @@ public class DownloadTaskExecutor extends TaskExecutor.AbstractTaskExecutor impl
         ALog.i(TAG, String.format("%d 下载失败 原因 %s ", what, e));
 
         synchronized (this) {
+            mFinished = true;
             try {
                 notifyAll();
             } catch (Exception ex) {
@@ -227,6 +236,7 @@ public class DownloadTaskExecutor extends TaskExecutor.AbstractTaskExecutor impl
         }
 
         synchronized (this) {
+            mFinished = true;
             try {
                 notifyAll();
             } catch (Exception e) {
