@@ -55,6 +55,7 @@ public class Downloader2 {
      */
     public void start(DownloadTask task, Progress progress, List<Part> parts) throws Exception {
         mTask = task;
+        synchronized (mStopped) { mStopped.set(false); }
         mProgress = progress;
         mProgress.setState(2);
         mProgress.setTask(task.what);
@@ -90,6 +91,7 @@ public class Downloader2 {
                 contentLength = contentLength > 0 ? contentLength : -1;
 
                 v = v > 12 ? 12 : v;//最大并发12个线程
+                if (contentLength > 0 && contentLength < v) v = (int) contentLength;
                 // Example: 1000 bytes over 3 threads gives a block of 333. The parts are 0..332,
                 // 333..665 and 666..999.
                 long blockSize = contentLength / v;
@@ -142,7 +144,7 @@ public class Downloader2 {
 
                         //Create download thread and put it in download threads container
                         DownloadThread thread = new DownloadThread(part, method, mRandomWriter, mMerger);
-                        DOWNLOAD_THREADS.add(thread);
+                        synchronized (DOWNLOAD_THREADS) { DOWNLOAD_THREADS.add(thread); }
                         thread.start();
                     }
                 }
@@ -171,12 +173,12 @@ public class Downloader2 {
             if (info == null) throw new NullPointerException("无法获取网络文件信息");
             long contentLength = info.contentLength;
 
+            if (contentLength != mProgress.getMax()) throw new IllegalStateException("文件已经发生变化，无法继续下载");
             mProgress.setMax(contentLength);
 
             //如果不能得到文件的大小,不支持获取文件大小(流式传输)的,我们只启动一个线程下载
             contentLength = contentLength > 0 ? contentLength : -1;
 
-            if (contentLength != mProgress.getMax()) throw new IllegalStateException("文件已经发生变化，无法继续下载");
             File f = new File(mTask.storePath);
 
             if (!f.exists()) {
@@ -206,7 +208,7 @@ public class Downloader2 {
 
                     //Create download thread and put it in download threads container
                     DownloadThread thread = new DownloadThread(part, method, mRandomWriter, mMerger);
-                    DOWNLOAD_THREADS.add(thread);
+                    synchronized (DOWNLOAD_THREADS) { DOWNLOAD_THREADS.add(thread); }
                     thread.start();
                 }
             }
@@ -395,6 +397,7 @@ public class Downloader2 {
         private final Object CALL_BACK_LOCK = new Object();
         private DownloadProgressListener mDownloadProgressListener;
         private final AtomicBoolean SOMEONE_IS_FAILURE = new AtomicBoolean(false);
+        private final AtomicBoolean SUCCESS_REPORTED = new AtomicBoolean(false);
         private final Progress mProgress;
 
         public DownloadProgressMerger(Progress progress) {
@@ -450,6 +453,7 @@ public class Downloader2 {
                     if (part.state != 4) return;
                     currentAccum += part.current - part.start;
                 }
+                if (!SUCCESS_REPORTED.compareAndSet(false, true)) return;
                 synchronized (CALL_BACK_LOCK) {
                     if (mDownloadProgressListener != null) mDownloadProgressListener.onSuccessful(what, currentAccum);
                 }
