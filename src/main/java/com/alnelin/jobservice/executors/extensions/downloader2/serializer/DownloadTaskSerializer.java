@@ -28,12 +28,16 @@ public class DownloadTaskSerializer implements TaskSerializer {
     @Override
     public void onDestroy() {
         // A failure on close is only printed and never propagated.
-        if (mLiteOrm != null)
-            try {
-                mLiteOrm.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        synchronized (LOCK) {
+            if (mLiteOrm != null)
+                try {
+                    mLiteOrm.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    mLiteOrm = null;
+                }
+        }
     }
 
     @Override
@@ -56,14 +60,14 @@ public class DownloadTaskSerializer implements TaskSerializer {
     @Override
     public boolean serializeProgress(Progress task) {
         synchronized (LOCK) {
-            return mLiteOrm.save(task) > 0;
+            return mLiteOrm != null && mLiteOrm.save(task) > 0;
         }
     }
 
     @Override
     public boolean serializeProgresses(List<? extends Progress> tasks) {
         synchronized (LOCK) {
-            return mLiteOrm.save(tasks) > 0;
+            return mLiteOrm != null && mLiteOrm.save(tasks) > 0;
         }
     }
 
@@ -78,7 +82,7 @@ public class DownloadTaskSerializer implements TaskSerializer {
     @Override
     public List<? extends Progress> deserializeProgress() {
         synchronized (LOCK) {
-            return mLiteOrm.query(DownloadProgress.class);
+            return mLiteOrm == null ? null : mLiteOrm.query(DownloadProgress.class);
         }
     }
 
@@ -94,14 +98,14 @@ public class DownloadTaskSerializer implements TaskSerializer {
     @Override
     public boolean deleteProgress(long taskWhat) {
         synchronized (LOCK) {
-            return mLiteOrm.delete(WhereBuilder.create(DownloadProgress.class).where("task_what = ? ", String.valueOf(taskWhat))) > 0;
+            return mLiteOrm != null && mLiteOrm.delete(WhereBuilder.create(DownloadProgress.class).where("task_what = ? ", String.valueOf(taskWhat))) > 0;
         }
     }
 
     @Override
     public boolean deleteProgresses() {
         synchronized (LOCK) {
-            return mLiteOrm.deleteAll(DownloadProgress.class) > 0;
+            return mLiteOrm != null && mLiteOrm.deleteAll(DownloadProgress.class) > 0;
         }
     }
 
