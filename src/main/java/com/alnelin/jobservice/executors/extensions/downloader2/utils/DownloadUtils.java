@@ -139,6 +139,8 @@ public class DownloadUtils {
             //该响应头指定了下载资源的哪部分
             if (!(downloadStart == -1 || downloadEnd == -1)) {
                 httpConnection.setRequestProperty(HEADER_RANGE_KEY, String.format(HEADER_RANGE_VALUE, (downloadStart + alreadyReadLen), downloadEnd));
+            } else if (alreadyReadLen > 0) {
+                httpConnection.setRequestProperty(HEADER_RANGE_KEY, String.format(HEADER_RANGE_VALUE, (Math.max(downloadStart, 0) + alreadyReadLen), ""));
             }
 
             //设置文件的请求方式
@@ -152,9 +154,9 @@ public class DownloadUtils {
             httpConnection.connect();
 
             int retCode = httpConnection.getResponseCode();
-            // Accepts 200 through 300 inclusive, which covers 206 Partial Content for ranged
+            // Accepts 200 through 299 inclusive, which covers 206 Partial Content for ranged
             // requests.
-            if (retCode >= 200 && retCode <= 300) {
+            if (retCode >= 200 && retCode < 300) {
                 is = httpConnection.getInputStream();
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int len;
