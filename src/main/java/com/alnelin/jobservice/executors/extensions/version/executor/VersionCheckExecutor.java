@@ -82,12 +82,17 @@ public class VersionCheckExecutor extends TaskExecutor.AbstractTaskExecutor {
             // mCall.execute().
             mCall = ohc.newCall(request);
             Response response = mCall.execute();
-            // A non-successful HTTP status is turned into an exception so it ends in the same
-            // failure path as network errors.
-            if (!response.isSuccessful()) {
-                throw new RuntimeException(response.toString());
+            Version remoteVersion;
+            try {
+                // A non-successful HTTP status is turned into an exception so it ends in the same
+                // failure path as network errors.
+                if (!response.isSuccessful()) {
+                    throw new RuntimeException(response.toString());
+                }
+                remoteVersion = ApplicationUtils.parseVersion(response.body().byteStream());
+            } finally {
+                response.close();
             }
-            Version remoteVersion = ApplicationUtils.parseVersion(response.body().byteStream());
             Version locVersion = ApplicationUtils.getCurrentPackageVersion(mJobService);
             synchronized (PROGRESS) {
                 PROGRESS.setRemoteVersion(remoteVersion);
@@ -99,7 +104,7 @@ public class VersionCheckExecutor extends TaskExecutor.AbstractTaskExecutor {
                     // against local 11 finds an update, while 11 against 11 reports already
                     // latest.
                     if (remoteVersion.getVersionCode() > locVersion.getVersionCode()) {
-                        PROGRESS.setCurrent(locVersion.isForceUpdate() ?
+                        PROGRESS.setCurrent(remoteVersion.isForceUpdate() ?
                                 VERSION_CHECK_RESULT_FOUND_NEW_VERSION_FORCE_UPDATE :
                                 VERSION_CHECK_RESULT_FOUND_NEW_VERSION);
                     } else {
