@@ -63,8 +63,13 @@ public class ArrayMap<K, V> implements Map<K, V> {
 
         @Override
         public V put(K key, V value) {
-                boolean result = keySet.add(key) && values.add(value);
-                return result ? value : null;
+                int index = keySet.indexOf(key);
+                if (index != -1) {
+                        return values.set(index, value);
+                }
+                keySet.add(key);
+                values.add(value);
+                return null;
         }
 
         public int indexOfKey(K key){
