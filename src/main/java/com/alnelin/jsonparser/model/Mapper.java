@@ -111,7 +111,8 @@ final class Mapper {
         if (Collection.class.isAssignableFrom(type) && raw instanceof org.json.JSONArray) {
             Class<?> elementType = element != null && element != Object.class ? element : typeArgument(generic);
             Class<?> containerType = container != null && container != Object.class ? container : type;
-            return toList((org.json.JSONArray) raw, elementType, containerType);
+            List<?> items = toList((org.json.JSONArray) raw, elementType, containerType);
+            return type.isInstance(items) ? items : null;
         }
         if (type.isArray() && raw instanceof org.json.JSONArray) {
             List<?> items = toList((org.json.JSONArray) raw, type.getComponentType(), null);
@@ -123,7 +124,9 @@ final class Mapper {
         }
         if (raw instanceof org.json.JSONObject) {
             Class<?> beanType = element != null && element != Object.class ? element : type;
-            return type.isAssignableFrom(beanType) ? toBean((org.json.JSONObject) raw, beanType) : null;
+            return type.isAssignableFrom(beanType) && !beanType.isInterface()
+                    && !Modifier.isAbstract(beanType.getModifiers())
+                    ? toBean((org.json.JSONObject) raw, beanType) : null;
         }
         return null;
     }
