@@ -353,6 +353,7 @@ public class ShareActivity extends PureHandlerActivity implements View.OnClickLi
             // platform.
             setResult(RESULT_FAIL, IntentUtils.makeIntent(RESULT_EXTRA_ERR_REASON, t,
                     RESULT_EXTRA_SHARE_PLATFORM, getPlatform(platform)));
+            finish();
         }
 
         @Override
