@@ -117,7 +117,7 @@ public class FoundNewVersionDialog extends DialogFragment implements View.OnClic
                                     mBtnNegative.setText(R.string.cancel);
                                     return;
                                 }
-                                Intent intent = ClickNotificationToInstallActivity.makeLaunchIntent(getActivity(), mDownloadFile);
+                                Intent intent = ClickNotificationToInstallActivity.makeLaunchIntent(context, mDownloadFile);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 PendingIntent pi = PendingIntent.getActivity(context, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 Notification notification = new NotificationCompat.Builder(context)
@@ -131,6 +131,11 @@ public class FoundNewVersionDialog extends DialogFragment implements View.OnClic
                                 nm.notify(DOWNLOAD_NOTIFY_ID, notification);
                             } else {
                                 JobServiceManager.getInstance().removeTask(mNewVersionDownloadWhat);
+                                if (getDialog() != null && getDialog().isShowing()) {
+                                    mBtnPositive.setText(R.string.download);
+                                    mBtnPositive.setVisibility(View.VISIBLE);
+                                    mTvMessage.setText(R.string.download_new_version_failure);
+                                }
                             }
                         }
                     } else {
