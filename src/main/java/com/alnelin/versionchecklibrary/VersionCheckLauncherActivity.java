@@ -45,6 +45,13 @@ public abstract class VersionCheckLauncherActivity extends BaseCommonActivity im
 		vc.check(getApplicationContext(), getVersionCheckUrl());
 	}
 
+	@Override
+	protected void onDestroy() {
+		VersionChecker.getInstance().unregisterVersionCheckListener(this);
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private boolean isFirstUse() {
 		boolean isFirst = false;
 		SharedPreferences sp = null;
