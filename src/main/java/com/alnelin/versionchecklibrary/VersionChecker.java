@@ -54,7 +54,7 @@ public class VersionChecker extends JobServiceManager.SimpleJobServiceListener {
 
     public void silentCheck(Activity context, String url) {
         mUrl = url;
-        mContext = context;
+        mContext = context.getApplicationContext();
         silent = true;
         JobServiceManager jsm = JobServiceManager.getInstance();
         jsm.init(context);
