@@ -27,8 +27,8 @@ public class HelpListAdapter extends ListAdapter<SecretaryBean> {
 
     private GridImgsAdapter.ImageClickedListener mGridImageViewClickLitener;
     /**
-     * There is one flag for the whole adapter, not one per row. Whichever row is tapped, this flag
-     * decides whether that tap expands or collapses it.
+     * There is one flag for the whole adapter, not one per row. It only records the last toggle;
+     * each row's own details visibility decides whether a tap expands or collapses it.
      */
     private boolean flag = true;
 
@@ -75,12 +75,14 @@ public class HelpListAdapter extends ListAdapter<SecretaryBean> {
         viewHolder.secretary_context.setText(secretaryBean.getTitle());
         viewHolder.secretary_context_details.setText(secretaryBean.getContent());
 
-        // The details visibility is not reset on bind, so a recycled row keeps whatever state it
-        // was left in.
+        // The details are collapsed on bind, so a recycled row does not keep the state it was
+        // left in.
+        viewHolder.ll_view_details.setVisibility(View.GONE);
+        viewHolder.open_flag.setImageResource(R.drawable.down);
         viewHolder.rl_secretary_context.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(flag){
+                if(viewHolder.ll_view_details.getVisibility() != View.VISIBLE){
                     viewHolder.ll_view_details.setVisibility(View.VISIBLE);
                     viewHolder.open_flag.setImageResource(R.drawable.up);
                     flag=false;
