@@ -388,7 +388,7 @@ public class HomeListAdapter extends ListAdapter<HomeElement> {
             case 3:
                 return ITEM_RECOMMEND_SELLER;
         }
-        return 0;
+        return ITEM_TYPE_SELF_ITEM;
     }
 
     /**
