@@ -145,9 +145,8 @@ public class HomeSelfGoodsListAdapter extends ListAdapter<HomePlatformType> {
                 imageLoader.display(ivPic, (homePlatformShops == null ? "" : homePlatformShops.get(i).getImgpath()));
                 tvName.setText(homePlatformShops == null ? "" : homePlatformShops.get(i).getShopname());
 
-                // Passes position + i. For example, row 4, column 2 gives 6, so different rows can
-                // produce the same value.
-                handleRealData(position + i, viewHolder, (ViewGroup) columnView);
+                // Passes position * colmunNum + i, so each row and column gives a distinct value.
+                handleRealData(position * colmunNum + i, viewHolder, (ViewGroup) columnView);
 
             } else {
                 columnView.setVisibility(View.GONE);
