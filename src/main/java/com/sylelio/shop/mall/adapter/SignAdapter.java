@@ -1,6 +1,8 @@
 package com.sylelio.shop.mall.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,13 +28,20 @@ public class SignAdapter extends ListAdapter<SignCycleValueBean> {
         // The cast holds only because createViewHolder always returns this adapter's ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
         SignCycleValueBean singCycleValueBean = datas.get(position);
+        if (viewHolder.defaultTextColors == null) {
+            viewHolder.defaultBackground = viewHolder.rl.getBackground();
+            viewHolder.defaultTextColors = viewHolder.intgral.getTextColors();
+        }
         viewHolder.intgral.setText(singCycleValueBean.getIntegral());
-        // Only signed-in entries change style. The yellow circle background and the text colour
-        // are set only on this branch.
+        // Only signed-in entries change style. Other entries get the layout's original
+        // background and text colour back.
         if (singCycleValueBean.issignin()){
             viewHolder.rl.setBackgroundResource(R.drawable.bg_yellow_cricle);
             // -0x1 is ARGB 0xFFFFFFFF, fully opaque.
             viewHolder.intgral.setTextColor(-0x1);//即为白色
+        } else {
+            viewHolder.rl.setBackgroundDrawable(viewHolder.defaultBackground);
+            viewHolder.intgral.setTextColor(viewHolder.defaultTextColors);
         }
     }
 
@@ -50,6 +59,8 @@ public class SignAdapter extends ListAdapter<SignCycleValueBean> {
         RelativeLayout rl;
         @Bind(R.id.intgral)
         TextView intgral;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
         public ViewHolder(View rootView) {
             super(rootView);
         }
