@@ -1,6 +1,8 @@
 package com.sylelio.shop.mall.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +32,19 @@ public class SignTwoAdapter extends ListAdapter<SignCycleValueBean>  {
         ViewHolder viewHolder = (ViewHolder) holder;
         SignCycleValueBean singCycleValueBean = datas.get(position);
         viewHolder.intgral.setText(singCycleValueBean.getIntegral());
+        if (viewHolder.defaultTextColors == null) {
+            viewHolder.defaultTextColors = viewHolder.intgral.getTextColors();
+            viewHolder.defaultBackground = viewHolder.rl.getBackground();
+        }
         // Signed-in entries only: the yellow circle and white text are applied here, and the other
-        // entries are left as they are.
+        // entries get the layout's original background and text colour back.
         if (singCycleValueBean.issignin()){
             viewHolder.rl.setBackgroundResource(R.drawable.bg_yellow_cricle);
             // -0x1 equals 0xFFFFFFFF: alpha, red, green and blue all at 255.
             viewHolder.intgral.setTextColor(-0x1);//即为白色
+        } else {
+            viewHolder.rl.setBackgroundDrawable(viewHolder.defaultBackground);
+            viewHolder.intgral.setTextColor(viewHolder.defaultTextColors);
         }
     }
 
@@ -51,6 +60,8 @@ public class SignTwoAdapter extends ListAdapter<SignCycleValueBean>  {
         RelativeLayout rl;
         @Bind(R.id.intgral)
         TextView intgral;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
         public ViewHolder(View rootView) {
             super(rootView);
