@@ -49,7 +49,7 @@ public class Message implements Parcelable
         this.read_sign = read_sign;
     }
 
-    public void setRequest_date(int request_date)
+    public void setRequest_date(long request_date)
     {
         this.request_date = request_date;
     }
