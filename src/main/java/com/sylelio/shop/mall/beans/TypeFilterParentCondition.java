@@ -86,10 +86,11 @@ public class TypeFilterParentCondition implements Displayable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Only sortid and name are written, in this order, and the Parcel constructor reads them
-        // in the same order. isnext is not written, so a parcelled copy has it false.
+        // sortid, name and isnext are written, in this order, and the Parcel constructor reads them
+        // in the same order.
         dest.writeString(this.sortid);
         dest.writeString(this.name);
+        dest.writeByte(this.isnext ? (byte) 1 : (byte) 0);
     }
 
     public TypeFilterParentCondition()
@@ -100,6 +101,7 @@ public class TypeFilterParentCondition implements Displayable
     {
         this.sortid = in.readString();
         this.name = in.readString();
+        this.isnext = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<TypeFilterParentCondition> CREATOR = new Parcelable.Creator<TypeFilterParentCondition>()
