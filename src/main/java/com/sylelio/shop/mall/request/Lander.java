@@ -42,7 +42,7 @@ public class Lander extends SimpleLander {
         maps.put("lat",wrapper.getLongitude()); //经度位置
         // 在这里注意的是 lat与lng与原有的不一致，这个的“lng”传的是纬度,"lat"传的经度
         maps.put("jpushtag", PushManager.getInstance().getRegistrationIdSync(5*1000));
-        return processSync("/usercontroller/threelogin.do",-1,"json",new JSONObject(maps));
+        return processSync("/usercontroller/threelogin.do",LOGIN_WHAT = random.nextInt(Integer.MAX_VALUE),"json",new JSONObject(maps));
 
     }
 
