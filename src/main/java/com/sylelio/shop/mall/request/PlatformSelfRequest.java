@@ -139,14 +139,31 @@ public class PlatformSelfRequest extends BaseRequest {
                     OkHttpClient httpClient = CommonApplication.getInstance().getOkHttpClient();
                     Call call = httpClient.newCall(new Request.Builder().get().url(address).build());
                     okhttp3.Response response = call.execute();
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     InputStream is = response.body().source().inputStream();
+                    if (diskLruCache == null) {
+                        return is;
+                    }
                     // On a miss, the network body is copied into a new cache entry and committed.
                     DiskLruCache.Editor edit = diskLruCache.edit(addressMD5);
-                    OutputStream ous = edit.newOutputStream(0);
-                    StreamUtils.copy(is, ous, 1024 * 8, true);
-                    edit.commit();
+                    if (edit == null) {
+                        return is;
+                    }
+                    try {
+                        OutputStream ous = edit.newOutputStream(0);
+                        StreamUtils.copy(is, ous, 1024 * 8, true);
+                        edit.commit();
+                    } catch (Exception e) {
+                        edit.abort();
+                        throw e;
+                    } finally {
+                        response.body().close();
+                    }
                     // The method calls itself again to read back the committed entry, so the
-                    // returned stream always comes from the cache.
+                    // returned stream comes from the cache once the entry is committed.
                     inputStream = getStreamFromCacheOrNetwork(address);
                 }
                 return inputStream;
