@@ -150,6 +150,9 @@ public class BusinessBranchesListActivity extends PLEActivity implements CanRefr
                 } else if (response.addtional == 0) {
                     // only a failed first page replaces the content with the retry tip
                     onContentStatusChanged(4, CodeTable.getInstance().getCodeDescription(response), retryListener);
+                } else if (currentIndex == response.addtional) {
+                    // a failed later page is requested again on the next load-more
+                    currentIndex--;
                 }
                 break;
 
