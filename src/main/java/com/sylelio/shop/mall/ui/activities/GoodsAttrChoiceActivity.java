@@ -347,7 +347,7 @@ public class GoodsAttrChoiceActivity extends BaseCommonActivity implements Goods
                 if (UserManager.getInstance().isSigned()) {
                     ArrayList<String> ids = getChoiceAttrsId(choiceList);
                     PlatformSelfGoodsDetails.Price price = getPrice(ids);
-                    if (price == null || price.getStock() >= getCurrentNum()) {
+                    if (price != null && price.getStock() >= getCurrentNum()) {
                         Seller seller = buildSeller(price);
                         // buildSeller always puts exactly one Goods in the list, so index 0 is the
                         // goods just built.
@@ -386,7 +386,7 @@ public class GoodsAttrChoiceActivity extends BaseCommonActivity implements Goods
             if (getCurrentNum() > 0) {
                 ArrayList<String> ids = getChoiceAttrsId(choiceList);
                 PlatformSelfGoodsDetails.Price price = getPrice(ids);
-                if (price == null || price.getStock() >= getCurrentNum()) {
+                if (price != null && price.getStock() >= getCurrentNum()) {
                     Seller seller = buildSeller(price);
 
                     if (UserManager.getInstance().isSigned()) {
