@@ -161,8 +161,8 @@ public class InputAmountPaymentActivity extends TitleActivity {
 
             @Override
             public void afterTextChanged(Editable edt) {
-                // temp is captured before any delete, so both checks below measure the text as
-                // typed. Each delete re-enters this watcher with the shorter text.
+                // temp is captured before any delete, so this call stops after its first delete.
+                // Each delete re-enters this watcher with the shorter text.
                 String temp = edt.toString();
                 int posDot = temp.indexOf(".");
                 // Returns when there is no dot, or the dot is the first character.
@@ -171,6 +171,7 @@ public class InputAmountPaymentActivity extends TitleActivity {
                 // delete(4, 5) leaves "1.23".
                 if (temp.length() - posDot - 1 > 2) {
                     edt.delete(posDot + 3, posDot + 4);
+                    return;
                 }
 
                 // An all-zero amount keeps at most one decimal: "0.00" parses to 0 and becomes

@@ -64,7 +64,12 @@ public class PayTest {
         amount.findViewById(R.id.b_activity_input_amount_payment_pay).performClick();
         assertEquals(amount.getString(R.string.please_eneter_amount), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) amount.findViewById(R.id.et_activity_input_amount_payment_amount_of_money)).setText("58.5");
+        // a pasted zero keeps one decimal
+        EditText money = (EditText) amount.findViewById(R.id.et_activity_input_amount_payment_amount_of_money);
+        money.setText("0.000");
+        assertEquals("0.0", money.getText().toString());
+
+        money.setText("58.5");
         ShadowLooper.idleMainLooper();
         amount.findViewById(R.id.b_activity_input_amount_payment_pay).performClick();
         ServerRule.waitFor(() -> {
