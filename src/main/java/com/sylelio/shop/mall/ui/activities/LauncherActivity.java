@@ -26,7 +26,7 @@ public class LauncherActivity extends VersionCheckLauncherActivity implements Co
      */
     private CountDownRingWidget.CDRController cController;
 
-    //表示Activity是否被销毁
+    //表示Activity是否被销毁或已跳转
     private boolean isDestoried;
 
     @Bind(R.id.iv_activity_launcher_ad_img)
@@ -124,6 +124,7 @@ public class LauncherActivity extends VersionCheckLauncherActivity implements Co
      */
     private void jump(){
         if(!isDestoried){
+            isDestoried = true;
 
             if(cController != null){
                 cController.detach();
@@ -141,5 +142,11 @@ public class LauncherActivity extends VersionCheckLauncherActivity implements Co
      */
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        isDestoried = true;
+        super.onDestroy();
     }
 }
