@@ -152,6 +152,9 @@ public class NewUserGoodsActivity extends PLEActivity implements CanRefresh, Can
 					// retry. Other failures keep the items already listed.
 					if (response.addtional == 0) {
 						onContentStatusChanged(4, CodeTable.getInstance().getCodeDescription(response), mRetryListener);
+					} else if (currentIndex == response.addtional) {
+						// The failed page was not loaded, so the next load more asks for it again.
+						currentIndex--;
 					}
 				}
 				break;
