@@ -341,6 +341,7 @@ public class OrderConfirmationActivity extends TitleActivity {
         } else {
             // Self pickup sends no address, and the points and coupon the amount shown takes off.
             showProgressCircle(false);
+            mRequest = orderRequest;
             mShoppingCentreRequest.prepareIndent(mSeller.getSellerId(), mSeller.getGoodses(), mUseIntegral <= 0 ? 0 : mUseIntegral, null,
                     mUseCoupon == null ? null : mUseCoupon.getFavorabledid(), mDeliveryMethod, HANDLER_WHAT_PREPARE_INDENT);
         }
@@ -388,6 +389,7 @@ public class OrderConfirmationActivity extends TitleActivity {
                     mPrepareIndentResult = (PrepareIndentResult) response.obj;
                     launchPaymentInfoActivity(mPrepareIndentResult);
                 } else {
+                    mRequest = null;
                     showToast(CodeTable.getInstance().getCodeDescription(response));
                 }
                 break;
@@ -546,10 +548,10 @@ public class OrderConfirmationActivity extends TitleActivity {
             // 已经达到了最大值maxAvailableIntegral 并且  还有小数
             // 支持小数则减少到最小可以使用金额 总体金额减去小数支付部分
             if ((IS_SUPPORT_DECIMAL && integal == maxAvailableIntegral && summinmoneyBehindDecimalNmber > 0)) {
-                double summoney = mPrepareOrderResult.getTotalmoney();
+                double summoney = pay - coupon;
                 double summinmoney = mPrepareOrderResult.getSumminmoney();
                 mUseIntegral = summoney - summinmoney;
-                tvRealAmount.setText(String.format(Locale.US, "\u00a5%.2f", summinmoney));
+                tvRealAmount.setText(String.format(Locale.US, "\u00a5%.2f", summinmoney + mPrepareOrderResult.getFreightmoney()));
             } else
                 tvRealAmount.setText(String.format(Locale.US, "\u00a5%.2f", (computeNeedPayMoney(pay - coupon, integal, money, shopmoney) + mPrepareOrderResult.getFreightmoney())));
         }
