@@ -242,7 +242,7 @@ public class PayRecordListActivity extends PLEActivity implements CanRefresh, Ca
             mBalanceClassesPopWindow.setWidth(getTitleContent().getWidth());
             mBalanceClassesPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mBalanceClassesPopWindow.setOutsideTouchable(true);
-            mBalanceClassesPopWindow.setAnimationStyle(android.R.anim.fade_in);
+            mBalanceClassesPopWindow.setAnimationStyle(android.R.style.Animation_Toast);
             mBalanceClassesPopWindow.setContentView(getLayoutInflater().inflate(R.layout.view_balance_details_more, null, false));
         }
 
@@ -323,7 +323,7 @@ public class PayRecordListActivity extends PLEActivity implements CanRefresh, Ca
             mIntegralClassesPopWindow.setWidth(getTitleContent().getWidth());
             mIntegralClassesPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mIntegralClassesPopWindow.setOutsideTouchable(true);
-            mIntegralClassesPopWindow.setAnimationStyle(android.R.anim.fade_in);
+            mIntegralClassesPopWindow.setAnimationStyle(android.R.style.Animation_Toast);
             mIntegralClassesPopWindow.setContentView(getLayoutInflater().inflate(R.layout.view_integral_details_more, null, false));
         }
 
@@ -389,7 +389,7 @@ public class PayRecordListActivity extends PLEActivity implements CanRefresh, Ca
             mConsumerClassesPopWindow.setWidth(getTitleContent().getWidth());
             mConsumerClassesPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mConsumerClassesPopWindow.setOutsideTouchable(true);
-            mConsumerClassesPopWindow.setAnimationStyle(android.R.anim.fade_in);
+            mConsumerClassesPopWindow.setAnimationStyle(android.R.style.Animation_Toast);
             mConsumerClassesPopWindow.setContentView(getLayoutInflater().inflate(R.layout.view_consumer_details_more, null, false));
         }
 
@@ -457,7 +457,7 @@ public class PayRecordListActivity extends PLEActivity implements CanRefresh, Ca
             mFilterPopWindow.setWidth(getTitleContent().getWidth());
             mFilterPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mFilterPopWindow.setOutsideTouchable(true);
-            mFilterPopWindow.setAnimationStyle(android.R.anim.fade_in);
+            mFilterPopWindow.setAnimationStyle(android.R.style.Animation_Toast);
             mFilterPopWindow.setContentView(getLayoutInflater().inflate(R.layout.view_pay_record_filter, null, false));
         }
 
