@@ -246,7 +246,8 @@ public class PersonVerifiedActivity extends TitleActivity {
             public void onClick(View v) {
                 // The viewer receives the whole list and this image's position. It gets 2 for
                 // http/https sources and 3 otherwise.
-                showImgOnNewActivity(imgUris, uri.getScheme().startsWith("http") ? 2 : 3, index);
+                showImgOnNewActivity(imgUris, uri.getScheme().startsWith("http") ? 2 : 3,
+                        imgUris.indexOf(uri.getScheme().startsWith("http") ? uri.toString() : uri.getPath()));
             }
         });
         return iv;
@@ -370,9 +371,11 @@ public class PersonVerifiedActivity extends TitleActivity {
         // The server images are kept twice: as mUrlList, used when nothing local is added, and in
         // imgUris, which drives the thumbnails and the cap.
         mUrlList = obj.getImglist();
-        imgUris.addAll(obj.getImglist());
-        for (int i = 0; i < imgUris.size(); i++) {
-            addImgToImgsContainer(Uri.parse(imgUris.get(i)), i);
+        for (String url : obj.getImglist()) {
+            if (imgUris.size() < maxImgCount && !imgUris.contains(url)) {
+                imgUris.add(url);
+                addImgToImgsContainer(Uri.parse(url), imgUris.size() - 1);
+            }
         }
         if (imgUris.size() >= maxImgCount)
             add_image.setVisibility(View.GONE);
