@@ -59,6 +59,10 @@ public class PhoneBindActivity extends SendVerifyCodeActivity {
      * 用户发送验证码的描述
      */
     private com.alnelin.loginandresgiter.SendVerifyCodeActivity.CountDownDesc mCountDownDesc;
+    /**
+     * 正在验证的手机号码
+     */
+    private String mVerifyingPhoneNumber;
 
     /**
      * Validates the phone number first, then requires a non-empty code. It then starts a chain:
@@ -74,6 +78,7 @@ public class PhoneBindActivity extends SendVerifyCodeActivity {
         if (CommonUtils.isMobilePhone(phoneNumber)) {
             if (!TextUtils.isEmpty(verifyCode)) {
                 showProgressCircle();
+                mVerifyingPhoneNumber = phoneNumber;
                 mUserRequest.JugdeVerifyCode(phoneNumber, BaseRequests.VerifyCodeType.threebindphonenumber, verifyCode, HANDLER_WHAT_VERIFY_CODE);
             } else {
                 showToast(R.string.please_input_verifycode);
@@ -150,7 +155,7 @@ public class PhoneBindActivity extends SendVerifyCodeActivity {
                     VerifyCodeBean verifyCodeBean = (VerifyCodeBean) response.obj;
                     // Binds with the phonecode returned by the verify step, not with the code
                     // typed by the user.
-                    mUserRequest.bindPhone(etPhoneNumber.getText().toString(), verifyCodeBean.getPhonecode(), HANDLER_WHAT_BIND_PHONE);
+                    mUserRequest.bindPhone(mVerifyingPhoneNumber, verifyCodeBean.getPhonecode(), HANDLER_WHAT_BIND_PHONE);
                 } else {
                     dismissProgressCircle();
                     showToast(CodeTable.getInstance().getCodeDescription(response));
