@@ -75,6 +75,24 @@ public class QRCodeScannerActivity extends CommonActivity implements QRCodeReade
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            mQRCodeReaderView.startCamera();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            mQRCodeReaderView.stopCamera();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         try {
