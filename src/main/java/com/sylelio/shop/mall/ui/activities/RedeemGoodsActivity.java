@@ -249,6 +249,9 @@ public class RedeemGoodsActivity extends PLEActivity implements CanRefresh, CanL
                     // that is already shown.
                     if (response.addtional == 0) {
                         onContentStatusChanged(4, CodeTable.getInstance().getCodeDescription(response), retryListener);
+                    } else {
+                        // Step back so that the next load-more asks for the same page again.
+                        currentIndex--;
                     }
                 }
                 break;
