@@ -382,6 +382,15 @@ public class RefundDetailsActivity extends ExactEmptyContentTipActivity implemen
         mOrderRequest.getOrderDetails(mOrderId, HANDLER_WHAT_GET_ORDER_DETAILS);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取一些系统栏目着色信息
      *
