@@ -145,7 +145,7 @@ public class SetPaymentPasswordActivity extends SendVerifyCodeActivity {
         VerifyCodeBean yzm = obj;
         if (yzm != null) {
             if (password.equals(suerpass)) {
-                if (TextUtils.isDigitsOnly(password)) {
+                if (!TextUtils.isEmpty(password) && TextUtils.isDigitsOnly(password)) {
                     if (phonenumber.length() == 11) {
                         showProgressCircle();
                         mUserRequest.setPaymentPassword(Md5Utils.getMD5Str(password), phonenumber, yzm.getPhonecode(), HANLDER_WHAT_SET_PAYMENT_PASSWORD);

@@ -122,7 +122,22 @@ public class WalletTest {
         UserInfoActivity profile = fromMe(R.id.rl_user_info, UserInfoActivity.class);
         ServerRule.settle();
         profile.findViewById(R.id.tv_activity_user_info_transaction_password).performClick();
-        newPaymentPassword(next(profile, SetPaymentPasswordActivity.class), "246810");
+        SetPaymentPasswordActivity set = next(profile, SetPaymentPasswordActivity.class);
+        // no password typed: none is set
+        ((EditText) set.findViewById(R.id.et_phonenumber)).setText("13800000001");
+        set.findViewById(R.id.tv_get_verify).performClick();
+        ServerRule.waitFor(() -> rule.server.sentCode("13800000001") != null);
+        ((EditText) set.findViewById(R.id.et_verify)).setText(rule.server.sentCode("13800000001"));
+        ServerRule.settle();
+        set.findViewById(R.id.complete).performClick();
+        ServerRule.waitFor(() -> set.getString(R.string.password_must_is_pure_digit).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, rule.server.user(13800000001L).paypwd);
+
+        ((EditText) set.findViewById(R.id.et_password)).setText("246810");
+        ((EditText) set.findViewById(R.id.et_new_password)).setText("246810");
+        ShadowLooper.idleMainLooper();
+        set.findViewById(R.id.complete).performClick();
+        ServerRule.waitFor(set::isFinishing);
         assertEquals(com.alnelin.common.utils.Md5Utils.getMD5Str("246810"), rule.server.user(13800000001L).paypwd);
     }
 
