@@ -156,6 +156,7 @@ public class SystemNotificationListActivity extends PLEActivity implements CanRe
                     }
                     else
                     {
+                        if(currentIndex == response.addtional) currentIndex--;
                         onContentStatusChanged(3);
                     }
                 }
