@@ -76,6 +76,7 @@ public class WithdrawCashActivity extends TitleActivity implements UserChangedLi
                 if (posDot <= 0) return;
                 if (temp.length() - posDot - 1 > 2) {
                     s.delete(posDot + 3, posDot + 4);
+                    temp = s.toString();
                 }//小数点后两位
                 if (temp.length() - posDot - 1 > 1) {
                     try {
@@ -189,8 +190,15 @@ public class WithdrawCashActivity extends TitleActivity implements UserChangedLi
             if (UserManager.getInstance().isSigned() && currentUser instanceof SimpleUser) {
                 String amount = tvAmount.getText().toString().trim();
                 if (!TextUtils.isEmpty(amount)) {
-                    if (Double.parseDouble(amount) <= ((SimpleUser) currentUser).getSparemoney()) {
-                        if (Double.parseDouble(amount) > 0) {
+                    float money;
+                    try {
+                        money = Float.parseFloat(amount);
+                    } catch (NumberFormatException e) {
+                        showToast(R.string.withdraw_money_not_correct);
+                        return;
+                    }
+                    if (money <= ((SimpleUser) currentUser).getSparemoney()) {
+                        if (money > 0) {
                             launchActivityForResult(PaymentPasswordInputActivity.class, REQUEST_CODE_INPUT_PAYMENT_PASSWORD);
                         } else {
                             showToast(R.string.withdraw_money_not_correct);

@@ -194,6 +194,11 @@ public class WalletTest {
     @Test
     public void aWithdrawalAboveTheBalanceOrWithAWrongPasswordIsRefused() throws Exception {
         WithdrawCashActivity withdraw = withdrawToANewCard();
+        ((EditText) withdraw.findViewById(R.id.et_activity_withdraw_cash_amount)).setText(".");
+        withdraw.findViewById(R.id.b_activity_withdraw_cash_submit).performClick();
+        assertEquals(withdraw.getString(R.string.withdraw_money_not_correct), ShadowToast.getTextOfLatestToast());
+
+        ShadowLooper.idleMainLooper();
         ((EditText) withdraw.findViewById(R.id.et_activity_withdraw_cash_amount)).setText("500.01");
         withdraw.findViewById(R.id.b_activity_withdraw_cash_submit).performClick();
         assertEquals(withdraw.getString(R.string.avaliable_to_withdraw_balance_is_insuff), ShadowToast.getTextOfLatestToast());
