@@ -29,7 +29,7 @@ public abstract class PLEActivity extends com.alnelin.common.activities.PLEActiv
     @Override
     public TextView addRightBtn(String text, int id) {
         TextView tv = super.addRightBtn(text, id);
-        tv.setTextColor(getColor(R.color.white, true));
+        tv.setTextColor(getColor(whiteStatusBar ? R.color.title_text_color : R.color.white, true));
         return tv;
     }
 
