@@ -122,10 +122,10 @@ public class OrderDetailsWithCompletedActivity extends AbsOrderDetailsActivity {
             // The evaluation button disappears once the order has been evaluated.
             btnEvaluation.setVisibility(details.isevaluate() ? View.GONE : View.VISIBLE);
 
-            // Checked only when there are at least two shop items, and then only the first item's
+            // Checked only when there is at least one shop item, and then only the first item's
             // type is read. Type "2" hides both after-sale and logistics, overriding the
             // visibility set above.
-            if (details.getIndentshop() != null && details.getIndentshop().size() > 1 && details.getIndentshop().get(0).getType()!=null) {
+            if (details.getIndentshop() != null && details.getIndentshop().size() > 0 && details.getIndentshop().get(0).getType()!=null) {
                 if (details.getIndentshop().get(0).getType().equals("2")) {
                     flBottomBarContainer.findViewById(R.id.tv_view_list_adapter_completed_operation_bar_application_sale).setVisibility(View.GONE);
                     btnViewLogistics.setVisibility(View.GONE);
