@@ -136,4 +136,13 @@ public class OrderDetailsWithRefundProcessingActivity extends AbsOrderDetailsAct
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
 }
