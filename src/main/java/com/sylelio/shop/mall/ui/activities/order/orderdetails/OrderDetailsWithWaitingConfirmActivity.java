@@ -208,6 +208,7 @@ public class OrderDetailsWithWaitingConfirmActivity extends AbsOrderDetailsActiv
         super.handleResponseMessage(msg, response);
         switch (msg.what) {
             case HANDLER_WHAT_CONFIRM_ORDER:
+                dismissProgressCircle();
                 if (response.isSuccessful) {
                     // The caller receives EXTRA_IS_CONFIRM true and response.obj under
                     // "extra.order.id" before the screen closes.
@@ -231,5 +232,14 @@ public class OrderDetailsWithWaitingConfirmActivity extends AbsOrderDetailsActiv
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 }
