@@ -104,8 +104,11 @@ public abstract class BaseSearchFragment<H extends AbsSearchFragment.Record, R e
         // arrives.
         hiddenResultSetList(true);
         ListAdapter<H> adapter = getHistoryAdapter();
-        // A space-only string is not empty here; it is trimmed to "" and matches every record.
-        if (TextUtils.isEmpty(afterText)) { //查找所有的最近搜索词语
+        // A space-only string is treated as empty and lists every recent record.
+        if (TextUtils.isEmpty(afterText) || afterText.trim().length() == 0) { //查找所有的最近搜索词语
+            if (mHistorySaveRunnable != null) {
+                getHandler().removeCallbacks(mHistorySaveRunnable);
+            }
             if (adapter != null) {
                 List<H> result = queryAllHistoryRecord();
                 adapter.setData(result);
