@@ -177,9 +177,9 @@ public class ChoiceDateDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(EXTRA_YEAR, Integer.parseInt(yearAdapter.getItemText(year.getCurrentItem()).toString()));
-        outState.putInt(EXTRA_MONTH, Integer.parseInt(monthAdapter.getItemText(month.getCurrentItem()).toString()));
-        outState.putInt(EXTRA_DAY, Integer.parseInt(dayAdapter.getItemText(day.getCurrentItem()).toString()));
+        outState.putInt(EXTRA_YEAR, yearAdapter.getValue(year.getCurrentItem()));
+        outState.putInt(EXTRA_MONTH, monthAdapter.getValue(month.getCurrentItem()));
+        outState.putInt(EXTRA_DAY, dayAdapter.getValue(day.getCurrentItem()));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ChoiceDateDialog extends DialogFragment implements View.OnClickList
         gregorianCalendar.set(year, month - 1, 1);
         Log.i(TAG, "calc after: year == "+gregorianCalendar.get(Calendar.YEAR)+"    month == "+(gregorianCalendar.get(Calendar.MONTH) + 1)+"     day == "+gregorianCalendar.get(Calendar.DAY_OF_MONTH));
         int maxDay = gregorianCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        NumericWheelAdapter dayAdapter = new NumericWheelAdapter(mActivity, MIN_DAY, maxDay, "%d 日");
+        dayAdapter = new NumericWheelAdapter(mActivity, MIN_DAY, maxDay, "%d 日");
         dayAdapter.setItemResource(R.layout.view_date_choicer_content);
         dayAdapter.setItemTextResource(R.id.tv_view_date_choicer_content);
         day.setCyclic(true);
