@@ -118,7 +118,12 @@ public class IntegralInputDialog extends DialogFragment implements View.OnClickL
                     // Only an all-digit, non-empty entry goes on. Anything else leaves the dialog
                     // open with no message.
                     if (!TextUtils.isEmpty(strAvailableIntegral) && TextUtils.isDigitsOnly(strAvailableIntegral)) {
-                        int availableIntegral = Integer.parseInt(strAvailableIntegral);
+                        long availableIntegral;
+                        try {
+                            availableIntegral = Long.parseLong(strAvailableIntegral);
+                        } catch (NumberFormatException e) {
+                            availableIntegral = Long.MAX_VALUE;
+                        }
                         //判断是否超过限制
                         if (availableIntegral > thisTimeAvailableIntegral) {
                             Toast.makeText(getActivity(), String.format(Locale.US, getString(R.string.this_time_available_money), thisTimeAvailableIntegral), Toast.LENGTH_SHORT).show();
@@ -127,7 +132,7 @@ public class IntegralInputDialog extends DialogFragment implements View.OnClickL
                         if (availableIntegral >= 0) {
                             if (availableIntegral <= maxAvailableIntegral) {
                                 dismiss();
-                                mCallBack.onCallback(availableIntegral,0);
+                                mCallBack.onCallback((int) availableIntegral,0);
                             } else {
                                 Toast.makeText(getActivity(), R.string.available_integral_insuff, Toast.LENGTH_SHORT).show();
                             }
