@@ -333,6 +333,8 @@ public class BusinessFragment extends PLEFragment implements CanRefresh, CityMan
         ImageDisplayOptions ops = CommonApplication.getInstance().getImageLoaderDisplayOptionsBuilder().build();
         // Fills at most three slots, one per store present. With fewer stores, the remaining slots
         // keep what they showed before.
+        if (hotstore == null)
+            return;
         if (hotstore.size() > 0)
         {
             handleHotTopItem(ivHotTopOne, tvHotTopOne, hotstore.get(0), loader, ops);
