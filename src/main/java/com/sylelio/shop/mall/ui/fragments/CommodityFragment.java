@@ -243,7 +243,9 @@ public class CommodityFragment extends ExactEmptyContentTipFragment implements A
      */
     protected void initDataIfNeed() {
         if (lv_left != null && mSellerDetails != null) {
-            tvCollect.setChecked(mSellerDetails.iscollect());
+            if (tvCollect != null) {
+                tvCollect.setChecked(mSellerDetails.iscollect());
+            }
             mCommodityTypeAdapter.setData(mSellerDetails.getStoretype());
             if (mCommodityTypeAdapter.getCount() > 0) {
                 // onItemClick reads only parent and position, so passing a null view and id 0 is
