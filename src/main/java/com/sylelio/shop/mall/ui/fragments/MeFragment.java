@@ -49,8 +49,8 @@ public class MeFragment extends BaseCommonFragment implements UserChangedListene
 
     /**
      * Message codes passed to UserRequest; replies come back through handleResponseMessage under
-     * the same code. Update replies fall to the default case there, so the user fields are redrawn
-     * only through onUserChanged.
+     * the same code. Update replies only clear the refresh indicator there, so the user fields are
+     * redrawn only through onUserChanged.
      */
     private static final int HANDLER_WHAT_UPDATE_USER_INFO = 0x101;
     private static final int HANDLER_WHAT_SIGN = 0x102;
@@ -269,6 +269,9 @@ public class MeFragment extends BaseCommonFragment implements UserChangedListene
                     mActivity.showToast(CodeTable.getInstance().getCodeDescription(response));
                 }
                 break;
+            case HANDLER_WHAT_UPDATE_USER_INFO:
+                swipe_refresh_layout.setRefreshing(false);
+                break;
 
             default:
                 break;
@@ -302,7 +305,7 @@ public class MeFragment extends BaseCommonFragment implements UserChangedListene
     @Override
     public void onScrollChanged() {
         // Enabled only while scrolled to the very top (scrollY of 0).
-        sv_fragment_my_2.setEnabled(sv_fragment_my_2.getScrollY() == 0);
+        swipe_refresh_layout.setEnabled(sv_fragment_my_2.getScrollY() == 0);
     }
 
     @Override
