@@ -84,6 +84,7 @@ public class RecommendSellerListFragment extends PLEFragment implements AdapterV
     private AreaFilterParentCondition mAreaParentCondition;
     private SortMethodFilterCondition mSortMethod;
     private TranslationFromTop translator;
+    private boolean mWasPaused;
 
     /**
      * Order value sent whenever no sort method has been chosen.
@@ -225,7 +226,7 @@ public class RecommendSellerListFragment extends PLEFragment implements AdapterV
             sub = mTypeChildCondition.getUniqueID();
         }
 
-        mShoppingCentreRequest.getShoppingCentreList(order, area, areaSub, null, top, currentIndex, HANDLER_WHAT_GET_SELLER_LIST);
+        mShoppingCentreRequest.getShoppingCentreList(order, area, areaSub, sub, top, currentIndex, HANDLER_WHAT_GET_SELLER_LIST);
     }
 
     /**
@@ -503,9 +504,19 @@ public class RecommendSellerListFragment extends PLEFragment implements AdapterV
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mWasPaused = true;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current page again with the current filters.
-        getData();
+        // A resume after a pause requests page 0 again with the current filters.
+        if (mWasPaused) {
+            mWasPaused = false;
+            currentIndex = 0;
+            getData();
+        }
     }
 }
