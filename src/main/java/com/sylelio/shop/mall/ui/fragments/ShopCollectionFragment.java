@@ -79,7 +79,7 @@ public class ShopCollectionFragment extends PLEFragment implements CanRefresh, C
 
     @Override
     public void onBeginLoadMore() {
-        // The index advances before the request, and a failed load-more does not step it back.
+        // The index advances before the request, and a failed load-more steps it back.
         currentIndex++;
         loadData(true);
     }
@@ -122,6 +122,8 @@ public class ShopCollectionFragment extends PLEFragment implements CanRefresh, C
                     onContentStatusChanged(3);
                 } else if (response.addtional == 0) {
                     onContentStatusChanged(4, CodeTable.getInstance().getCodeDescription(response), retryListener);
+                } else if (response.addtional == currentIndex) {
+                    currentIndex--;
                 }
                 break;
 
