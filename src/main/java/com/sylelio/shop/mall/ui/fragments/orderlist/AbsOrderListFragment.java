@@ -374,6 +374,9 @@ public abstract class AbsOrderListFragment<T extends OrderItem> extends ListFrag
                     // later page keeps the rows shown.
                     if (response.addtional == 0) {
                         onContentStatusChanged(4, CodeTable.getInstance().getCodeDescription(response), retryListener);
+                    } else if (response.addtional == currentIndex) {
+                        // Step back so the next load more asks for the same page again.
+                        currentIndex--;
                     }
                 }
                 break;
