@@ -84,10 +84,12 @@ public class OrderListWithWaitingReceiveFragment extends OrderListWithRejectedFr
             }
 
             // goods of type "2" get no refund button
-            if (data.getIndentshop() != null && data.getIndentshop().size() > position) {
-                if (((Goods) data.getIndentshop().get(position)).getType() != null && ((Goods) data.getIndentshop().get(position)).getType().equals("2")) {
-                    TextView tvRefund = (TextView) operationBar.findViewById(R.id.tv_view_list_adapter_waiting_receive_operation_bar_request_refund);
-                    tvRefund.setVisibility(View.GONE);
+            if (data.getIndentshop() != null) {
+                for (Goods goods : data.getIndentshop()) {
+                    if (goods.getType() != null && goods.getType().equals("2")) {
+                        TextView tvRefund = (TextView) operationBar.findViewById(R.id.tv_view_list_adapter_waiting_receive_operation_bar_request_refund);
+                        tvRefund.setVisibility(View.GONE);
+                    }
                 }
             }
             View.OnClickListener clickListener = new View.OnClickListener() {
