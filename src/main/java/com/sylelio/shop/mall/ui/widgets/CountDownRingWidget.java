@@ -91,8 +91,8 @@ public class CountDownRingWidget extends View {
         // With null attrs, the attribute defaults apply: start -90 and sweep 270.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownRingWidget);
         try {
-            mStartAngle = typedArray.getInteger(typedArray.getIndex(0), -90);
-            mEndAngle = typedArray.getInteger(typedArray.getIndex(1), 270);
+            mStartAngle = typedArray.getInteger(R.styleable.CountDownRingWidget_cdrStartAngle, -90);
+            mEndAngle = typedArray.getInteger(R.styleable.CountDownRingWidget_cdrSweepAngle, 270);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -273,7 +273,7 @@ public class CountDownRingWidget extends View {
                 public void onFinish() {
                     // Clearing the tag marks the widget as idle, so a later detach does not cancel
                     // or report a finished timer.
-                    mWidget.setTag(null);
+                    widget.setTag(null);
                     if (mAnimationListener != null) {
                         mAnimationListener.onAnimationEnd();
                     }
