@@ -171,7 +171,7 @@ public class LightWeightListView extends ViewGroup {
 
             //记录布局边界
             ALog.i("LightWeightListView", String.format("Left  == %s Top == %s Right == %s Bottom == %s ", l, top, r, bottom));
-            child.layout(l, top, r, bottom);
+            child.layout(0, top, r - l, bottom);
         }
     }
 
@@ -208,6 +208,10 @@ public class LightWeightListView extends ViewGroup {
      */
     private void refreshViewData() {
         int count = mAdapter.getCount();
+        if (count != getChildCount()) {
+            reloadAllView(false);
+            return;
+        }
         for (int i = 0; i < count; i++) {
             RecyclerBin bin = recyclerBins.get(i);
             mAdapter.getView(i, (bin == null) ? null : bin.view, this);
