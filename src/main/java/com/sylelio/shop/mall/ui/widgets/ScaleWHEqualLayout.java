@@ -51,8 +51,8 @@ public class ScaleWHEqualLayout extends FrameLayout {
         }
         // 子组件坐标相对于本布局
         child.layout(
-                lp.leftMargin, lp.topMargin,
-                r - l - lp.rightMargin, b - t - lp.bottomMargin
+                getPaddingLeft() + lp.leftMargin, getPaddingTop() + lp.topMargin,
+                r - l - getPaddingRight() - lp.rightMargin, b - t - getPaddingBottom() - lp.bottomMargin
         );
     }
 
