@@ -36,7 +36,6 @@ public class UnionPayAction implements PayAction, InitHook<PaymentManager> {
         if (payMethod == IPayCallBack.PayMethod.UnionPay) {
             isTarget = true;
             final UnionPayRequest unionPay = (UnionPayRequest) payRequest;
-            addResultProcessor(unionPay);
             int ret = UPPayAssistEx.startPay(unionPay.commonActivity, null, null, unionPay.getOrderNum(), mMode);
 
              if (ret == PLUGIN_NEED_UPGRADE || ret == PLUGIN_NOT_INSTALLED) {
@@ -58,6 +57,8 @@ public class UnionPayAction implements PayAction, InitHook<PaymentManager> {
                          }
                      });
                      builder.create().show();
+            } else {
+                addResultProcessor(unionPay);
             }
             Log.e(LOG_TAG,""+ret);
         }
@@ -93,6 +94,7 @@ public class UnionPayAction implements PayAction, InitHook<PaymentManager> {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                PaymentManager.getInstance().notifyPayResult(IPayCallBack.PayMethod.UnionPay, IPayCallBack.PayResult.Fail);
                             }
                         } else {
                             PaymentManager.getInstance().notifyPayResult(IPayCallBack.PayMethod.UnionPay, IPayCallBack.PayResult.Successful);
