@@ -147,6 +147,9 @@ public class RequestMocker {
 					ALog.e(TAG, e);
 				}
 			}
+			if (content == null) {
+				content = "";
+			}
 			try {
 				JSONObject jo = new JSONObject(content);
 				Iterator<String> keys = jo.keys();
