@@ -54,12 +54,14 @@ public class EncodeInterceptor implements Interceptor {
                 // is a substring match on the URL path.
                 if (("-url--" + originalRequest.method() + "--" + originalRequest.url()).contains("/uploadcontroller/uploadimg.controller")) {
                     body = originalRequest.body();// 因为要传文件
-                } else {
+                } else if (body instanceof FormBody) {
                     body = new AESRequestBody((FormBody) originalRequest.body());
                 }
             }
-            // Every non-GET request goes out as POST, whatever its original method.
-            requestBuilder.post(body);
+            // Every non-GET request with a body goes out as POST, whatever its original method.
+            if (null != body) {
+                requestBuilder.post(body);
+            }
 
             Response response = chain.proceed(requestBuilder.build());
 
@@ -114,11 +116,12 @@ public class EncodeInterceptor implements Interceptor {
         public BufferedSource source() {
 
             BufferedSource source;
+            byte[] bytes = null;
             // The whole body is read into memory; if it is not JSON, lacks "json" or fails to
-            // decrypt, the error is logged and the original source is returned.
+            // decrypt, the error is logged and the original content is returned.
             try {
                 // 获取返回数据
-                byte[] bytes = responseBody.bytes();
+                bytes = responseBody.bytes();
                 // 转换成字符串
                 String response = new String(bytes, "utf-8");
                 // 创建缓存 buffer
@@ -138,7 +141,7 @@ public class EncodeInterceptor implements Interceptor {
 
             } catch (Exception e) {
                 ALog.e(TAG,e);
-                source = responseBody.source();
+                source = null != bytes ? new Buffer().write(bytes) : responseBody.source();
             }
             return source;
         }
