@@ -27,9 +27,17 @@ public class SecurityUtils {
         // Both assets are opened before either key is loaded, so a missing file leaves both keys
         // unset.
         InputStream inPrivate = context.getAssets().open("pkcs8_private_key.pem");
-        InputStream inPublic = context.getAssets().open("rsa_public_key.pem");
-        publicKey = RSAUtils.loadPublicKey(inPublic);
-        privateKey = RSAUtils.loadPrivateKey(inPrivate);
+        try {
+            InputStream inPublic = context.getAssets().open("rsa_public_key.pem");
+            try {
+                publicKey = RSAUtils.loadPublicKey(inPublic);
+                privateKey = RSAUtils.loadPrivateKey(inPrivate);
+            } finally {
+                inPublic.close();
+            }
+        } finally {
+            inPrivate.close();
+        }
     }
 
 
