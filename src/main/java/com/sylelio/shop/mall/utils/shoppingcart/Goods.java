@@ -189,16 +189,15 @@ public class Goods implements Cloneable, Parcelable {
 
 		Goods goods = (Goods) o;
 
-		// Compares the cached field, not getIdentifier(). It stays null until built, and two items
-		// whose identifiers were never built compare equal.
-		return mIdentifier != null ? mIdentifier.equals(goods.mIdentifier) : goods.mIdentifier == null;
+		// Compares getIdentifier(), which builds the identifier when it is not cached yet.
+		return getIdentifier().equals(goods.getIdentifier());
 
 	}
 
 	@Override
 	public int hashCode() {
-		// Must stay consistent with equals, so it also reads the cached field.
-		return mIdentifier != null ? mIdentifier.hashCode() : 0;
+		// Must stay consistent with equals, so it also uses getIdentifier().
+		return getIdentifier().hashCode();
 	}
 
 	public void setAttrs(HashMap<GoodsAttrList, GoodsAttr> choiceGoodsAttrList) {
