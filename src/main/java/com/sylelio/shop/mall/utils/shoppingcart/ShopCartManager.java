@@ -28,8 +28,8 @@ public class ShopCartManager extends DataSetObservable {
 	private static final ShopCartManager INSTANCE = new ShopCartManager();
 
 	/**
-	 * Static cache shared by all callers. The background refresh clears and refills it, and
-	 * nothing here synchronizes that against the other methods.
+	 * Static cache shared by all callers. The background refresh clears and refills it while
+	 * holding the manager's lock, which the public methods also hold.
 	 */
 	private static final List<ShopCart> mCacheCarts = new ArrayList<ShopCart>();
 	private final CacheExecutor cacheExecutor =  new CacheExecutor();
@@ -74,7 +74,7 @@ public class ShopCartManager extends DataSetObservable {
 	 * @param needAddGoods
 	 *            所要添加的商品
 	 */
-	public boolean addGoodsToShoppingCart(String owner, Seller seller, Goods needAddGoods) {
+	public synchronized boolean addGoodsToShoppingCart(String owner, Seller seller, Goods needAddGoods) {
 		if (TextUtils.isEmpty(owner) || seller == null || needAddGoods == null) {
 			return false;
 		}
@@ -102,7 +102,7 @@ public class ShopCartManager extends DataSetObservable {
 	 * @param identifier
 	 *            所要移除的商品id
 	 */
-	public boolean removeGoodsNumFromShoppingCart(String owner, String sellerId, String identifier,int delNum,
+	public synchronized boolean removeGoodsNumFromShoppingCart(String owner, String sellerId, String identifier,int delNum,
 			boolean delShopCartIfGoodsLessThenOne) {
 		if (TextUtils.isEmpty(owner) || TextUtils.isEmpty(identifier) || TextUtils.isEmpty(sellerId)) {
 			return false;
@@ -114,9 +114,15 @@ public class ShopCartManager extends DataSetObservable {
 		if (goods != null) {
 			cacheExecutor.delGoods(owner, sellerId, identifier, delNum, delShopCartIfGoodsLessThenOne);
 			if (mOrm.save(goods) > 0L) {
-				// Deletes the whole cart row and signals invalidated rather than changed.
+				// Deletes the cart row once it holds no goods, otherwise saves it, and signals
+				// invalidated rather than changed.
 				if (goods.getNum() <= 0 && delShopCartIfGoodsLessThenOne) {
-					mOrm.delete(shopCart);
+					if (shopCart != null && shopCart.getSeller() != null && shopCart.getSeller().getGoodses() != null
+							&& !shopCart.getSeller().getGoodses().isEmpty()) {
+						mOrm.save(shopCart);
+					} else {
+						mOrm.delete(shopCart);
+					}
 					notifyInvalidated();
 				} else {
 					notifyChanged();
@@ -130,7 +136,7 @@ public class ShopCartManager extends DataSetObservable {
 	 * No argument checks here; an empty owner or sellerId makes findShopCart return null, and
 	 * nothing happens. Each goods' own num is used as the amount removed.
 	 */
-	public void removeGoodsFromShoppingCart(String owner,String sellerId, ArrayList<Goods> needRemoveGoods, boolean delShopCartIfGoodsLessThenOne){
+	public synchronized void removeGoodsFromShoppingCart(String owner,String sellerId, ArrayList<Goods> needRemoveGoods, boolean delShopCartIfGoodsLessThenOne){
 		ShopCart cart = findShopCart(owner, sellerId);
 		if(cart != null){
 			for (Goods goods : needRemoveGoods) {
@@ -147,7 +153,7 @@ public class ShopCartManager extends DataSetObservable {
 	 * @param sellerId
 	 * @return
 	 */
-	public int getShopCartGoodsNum(String owner, String sellerId) {
+	public synchronized int getShopCartGoodsNum(String owner, String sellerId) {
 		if (TextUtils.isEmpty(owner) || TextUtils.isEmpty(sellerId)) {
 			return 0;
 		}
@@ -173,14 +179,14 @@ public class ShopCartManager extends DataSetObservable {
 	 * @param goodsId
 	 * @return
 	 */
-	public Goods findGoods(String owner, String goodsId) {
+	public synchronized Goods findGoods(String owner, String goodsId) {
 		return TextUtils.isEmpty(owner) || TextUtils.isEmpty(goodsId) ? null : cacheExecutor.findGoodsById(owner, goodsId);
 	}
 
 	/**
 	 * 根据商家编号获取 购物车 数据
 	 */
-	public ShopCart findShopCart(String owner, String sellerId) {
+	public synchronized ShopCart findShopCart(String owner, String sellerId) {
 		return TextUtils.isEmpty(owner) || TextUtils.isEmpty(sellerId) ? null : cacheExecutor.findShopCartBySellerIdFromCache(owner, sellerId);
 	}
 	
@@ -215,6 +221,7 @@ public class ShopCartManager extends DataSetObservable {
 			
 			@Override
 			public void run() {
+				synchronized (ShopCartManager.this) {
 				try {
 					// While this is set, refreshCacheFromDB ignores new requests.
 					mRefreshingCache = true;
@@ -240,6 +247,7 @@ public class ShopCartManager extends DataSetObservable {
 					}
 				}finally {
 					mRefreshingCache = false;
+				}
 				}
 			}
 		};

@@ -41,6 +41,22 @@ public class ShopCartManagerTest {
         assertEquals(0, manager.getShopCartGoodsNum("u2", "1"));
     }
 
+    @Test
+    public void theLastOfOneGoodsRemovedLeavesTheSellersOtherGoodsInTheDatabase() {
+        ShopCartManager manager = ShopCartManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        shadowOf(CommonApplication.getBackgroundHandler().getLooper()).idle();
+
+        assertTrue(manager.addGoodsToShoppingCart("u3", seller("2"), goods("20", "p1", 2)));
+        assertTrue(manager.addGoodsToShoppingCart("u3", seller("2"), goods("21", "p2", 1)));
+        assertTrue(manager.removeGoodsNumFromShoppingCart("u3", "2", "21_p2", 1, true));
+
+        manager.refreshShopCart(true);
+
+        assertEquals(2, manager.getShopCartGoodsNum("u3", "2"));
+        assertNull(manager.findGoods("u3", "21_p2"));
+    }
+
     private static Seller seller(String id) {
         return new Seller(id, "seller " + id, "address", null, null);
     }
