@@ -72,9 +72,9 @@ public class RechargeBalanceActivity extends TitleActivity implements ListAdapte
 
             @Override
             public void afterTextChanged(Editable s) {
-                // temp keeps the text from before any delete below, so both checks use the old
-                // length. Each delete re-enters this watcher, which re-applies the rules to the
-                // shortened text.
+                // temp is read again after the first delete, so the second check uses the text
+                // that is left. Each delete re-enters this watcher, which re-applies the rules to
+                // the shortened text.
                 String temp = s.toString();
                 int posDot = temp.indexOf(".");
                 // posDot > 0, so text starting with "." is left as typed.
@@ -84,6 +84,7 @@ public class RechargeBalanceActivity extends TitleActivity implements ListAdapte
                     // char per pass.
                     if (temp.length() - posDot - 1 > 2) {
                         s.delete(posDot + 3, posDot + 4);
+                        temp = s.toString();
                     }
                     // A zero value keeps only one decimal: "0.00" becomes "0.0". Text that does
                     // not parse, such as "1.2.3", is left unchanged.

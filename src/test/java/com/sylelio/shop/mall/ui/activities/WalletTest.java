@@ -330,7 +330,11 @@ public class WalletTest {
         BalanceDetailsActivity balance = fromMe(R.id.ll_fragment_my_account_balance, BalanceDetailsActivity.class);
         balance.findViewById(R.id.tv_activity_balance_details_recharge).performClick();
         RechargeBalanceActivity recharge = next(balance, RechargeBalanceActivity.class);
-        ((EditText) recharge.findViewById(R.id.et_activity_recharge_balance_recharge_amount)).setText("100");
+        // a pasted zero keeps one decimal
+        EditText amount = (EditText) recharge.findViewById(R.id.et_activity_recharge_balance_recharge_amount);
+        amount.setText("0.000");
+        assertEquals("0.0", amount.getText().toString());
+        amount.setText("100");
         ListView methods = (ListView) recharge.findViewById(R.id.ehlv_activity_recharge_balance_payment_ways);
         methods.getAdapter().getView(0, null, methods).performClick();
         ShadowLooper.idleMainLooper();
