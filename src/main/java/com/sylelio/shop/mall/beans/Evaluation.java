@@ -3,7 +3,7 @@ package com.sylelio.shop.mall.beans;
 /**
  * 评价
  */
-public class Evaluation {
+public class Evaluation implements java.io.Serializable {
     private String name;
     private String nickname;
     private String headimg;

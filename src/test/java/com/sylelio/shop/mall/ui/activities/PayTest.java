@@ -53,7 +53,11 @@ public class PayTest {
                 new Intent().putExtra("extra.business.id", "101")).setup().get();
         ServerRule.waitFor(() -> "火锅世家".equals(((TextView) page.findViewById(R.id.tv_view_recommend_seller_list_item_item_seller_name)).getText().toString()));
         page.findViewById(R.id.tv_activity_new_business_details_buy).performClick();
-        return Robolectric.buildActivity(InputAmountPaymentActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        // the store, with its latest reviews, crosses a parcel to the next screen as on a device
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(page).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(InputAmountPaymentActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     @Test
