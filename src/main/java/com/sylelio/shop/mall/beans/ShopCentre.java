@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Data for the shop centre page. The parcel layout is integral, then imgpath, inviteshop and
- * loveshop. writeToParcel and the Parcel constructor must keep this order.
+ * Data for the shop centre page. The parcel layout is integral, then imgpath, inviteshop,
+ * loveshop and icon. writeToParcel and the Parcel constructor must keep this order.
  */
 public class ShopCentre implements Parcelable{
      private List<Type> icon;
@@ -88,6 +88,7 @@ public class ShopCentre implements Parcelable{
         // other field.
         dest.writeTypedList(this.inviteshop);
         dest.writeTypedList(this.loveshop);
+        dest.writeTypedList(this.icon);
     }
 
     /**
@@ -101,6 +102,7 @@ public class ShopCentre implements Parcelable{
         this.imgpath = in.createTypedArrayList(HomeBusiness.BannerData.CREATOR);
         this.inviteshop = in.createTypedArrayList(InviteshopEntity.CREATOR);
         this.loveshop = in.createTypedArrayList(LoveshopEntity.CREATOR);
+        this.icon = in.createTypedArrayList(Type.CREATOR);
     }
 
     /**

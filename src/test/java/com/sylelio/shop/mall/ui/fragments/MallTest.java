@@ -16,6 +16,7 @@ import com.alnelin.library.activityies.ShareActivity;
 import com.alnelin.library.benas.ShareContent;
 import com.sylelio.shop.mall.R;
 import com.sylelio.shop.mall.ServerRule;
+import com.sylelio.shop.mall.beans.ShopCentre;
 import com.sylelio.shop.mall.ui.activities.GoodsAttrChoiceActivity;
 import com.sylelio.shop.mall.ui.activities.GoodsSearchActivity;
 import com.sylelio.shop.mall.ui.activities.LoginActivity;
@@ -57,6 +58,18 @@ public class MallTest {
         MainActivity main = mallTab();
         assertEquals(String.valueOf(rule.server.user(13800000001L).integral),
                 ((TextView) main.findViewById(R.id.tv_fragment_shop_centre_list_integral)).getText().toString());
+    }
+
+    @Test
+    public void theMallsGoodsTypesCrossAParcelWithItsPage() throws Exception {
+        new com.sylelio.shop.mall.request.ShoppingCentreRequest(rule.handler).getShopCentreList(1);
+        ShopCentre mall = (ShopCentre) rule.await(1).obj;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        mall.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ShopCentre back = ShopCentre.CREATOR.createFromParcel(parcel);
+        assertEquals(mall.getIcon().get(1).getName(), back.getIcon().get(1).getName());
+        assertEquals(mall.getLoveshop().size(), back.getLoveshop().size());
     }
 
     @Test
