@@ -293,6 +293,47 @@ public class OrderListTest {
         shows(all);
     }
 
+    /** taps button on details and yes to its question; the refusal is told and the screen is left usable */
+    static void refused(Activity details, int button, Runnable answer) throws Exception {
+        details.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        answer.run();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        ServerRule.waitFor(() -> "订单当前状态不能进行此操作".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void aDeleteOrRefundTheOrderNoLongerAllowsIsRefusedOnItsDetails() throws Exception {
+        State.Order refused = rule.server.state.placeOrder(13800000001L, "204", 1, true, true);
+        refused.type = 14;
+        State.Order paid = rule.server.state.placeOrder(13800000001L, "204", 1, true, true);
+        OrderListActivity orders = myOrders();
+        com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithRejectedActivity rejected = open(tab(orders, 0), 1,
+                com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithRejectedActivity.class);
+        ServerRule.waitFor(() -> rejected.findViewById(R.id.tv_view_list_adapter_rejected_operation_bar_del_order) != null);
+        refused.type = 2;
+        refused(rejected, R.id.tv_view_list_adapter_rejected_operation_bar_del_order, () -> { });
+
+        com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithWaitingDeliverActivity toDeliver = open(tab(orders, 2), 0,
+                com.sylelio.shop.mall.ui.activities.order.orderdetails.OrderDetailsWithWaitingDeliverActivity.class);
+        int refund = R.id.tv_view_list_adapter_waiting_deliver_operation_bar_has_view_logistics_refund_application;
+        ServerRule.waitFor(() -> toDeliver.findViewById(refund) != null);
+        paid.ship("顺丰速运", "SF1004");
+        refused(toDeliver, refund, () -> {
+            for (Fragment f : toDeliver.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) {
+                    ((EditText) f.getView().findViewById(R.id.et_dialog_refund_application_reason_reason)).setText("不想要了");
+                    f.getView().findViewById(R.id.tv_dialog_refund_application_reason_confirm).performClick();
+                }
+            }
+            ShadowLooper.idleMainLooper();
+        });
+    }
+
     @Test
     public void theServerRefusesAMoveTheStatusDoesNotAllow() throws Exception {
         ServerRule.signIn(13800000001L, "123456");

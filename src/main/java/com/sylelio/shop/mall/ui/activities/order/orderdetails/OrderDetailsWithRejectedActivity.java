@@ -75,6 +75,7 @@ public class OrderDetailsWithRejectedActivity extends AbsOrderDetailsActivity {
         super.handleResponseMessage(msg, response);
         switch (msg.what) {
             case HANDLER_WHAT_DEL_ORDER:
+                dismissProgressCircle();
                 if (response.isSuccessful) {
                     showToast(R.string.order_del_succeed);
                     // The caller receives EXTRA_IS_DEL true and response.obj under

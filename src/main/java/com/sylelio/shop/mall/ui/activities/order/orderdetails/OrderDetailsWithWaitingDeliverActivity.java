@@ -94,6 +94,7 @@ public class OrderDetailsWithWaitingDeliverActivity extends AbsOrderDetailsActiv
         super.handleResponseMessage(msg, response);
         switch (msg.what) {
             case HANDLER_WHAT_REFUND_APPLICATION:
+                dismissProgressCircle();
                 if (response.isSuccessful) {
                     // EXTRA_IS_REFUND_APPLICATION true and response.obj under EXTRA_INDENT_NUM go
                     // back to the caller before finishing.
