@@ -98,16 +98,16 @@ public class ChoiceDateDialog extends DialogFragment implements View.OnClickList
         mDialog.setContentView(R.layout.dialog_choice_date);
         Calendar calendar = Calendar.getInstance();
         Bundle bundle = getArguments();
-        // Missing keys fall back to today, with Calendar's 0-based month turned into 1..12. With
-        // no bundle at all, MAX_MONTH stays 12 and MAX_DAY stays 31.
+        // Missing date keys fall back to today, with Calendar's 0-based month turned into 1..12.
+        // Missing max keys, or no bundle at all, keep MAX_YEAR this year, MAX_MONTH 12 and MAX_DAY 31.
         if (bundle != null) {
             defaultYear = bundle.getInt(ARGUMENT_YEAR, calendar.get(Calendar.YEAR));
             defaultMonth = bundle.getInt(ARGUMENT_MONTH, calendar.get(Calendar.MONTH) + 1);
             defaultDay = bundle.getInt(ARGUMENT_DAY, calendar.get(Calendar.DAY_OF_MONTH));
 
             MAX_YEAR = bundle.getInt(EXTRA_MAX_YEAR, gregorianCalendar.get(Calendar.YEAR));
-            MAX_MONTH= bundle.getInt(EXTRA_MAX_MONTH, gregorianCalendar.get(Calendar.MONTH) + 1);
-            MAX_DAY = bundle.getInt(EXTRA_MAX_DAY, gregorianCalendar.get(Calendar.DAY_OF_MONTH));
+            MAX_MONTH= bundle.getInt(EXTRA_MAX_MONTH, MAX_MONTH);
+            MAX_DAY = bundle.getInt(EXTRA_MAX_DAY, MAX_DAY);
         }
         // Applied after the arguments, so a restored selection wins over the initial date.
         if (savedInstanceState != null) {

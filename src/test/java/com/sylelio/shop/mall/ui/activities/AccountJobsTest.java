@@ -216,6 +216,14 @@ public class AccountJobsTest {
         tap(form, R.id.sure_submit);
         assertEquals(form.getString(R.string.Please_idcard_number), ShadowToast.getTextOfLatestToast());
 
+        // the start date may be any month and day of a year
+        tap(form, R.id.star_time);
+        ShadowLooper.idleMainLooper();
+        Dialog date = ((android.support.v4.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("ChoiceDateDialog")).getDialog();
+        assertEquals(12, ((WheelView) date.findViewById(R.id.wv_dialog_choice_date_month)).getViewAdapter().getItemsCount());
+        assertEquals(31, ((WheelView) date.findViewById(R.id.wv_dialog_choice_date_day)).getViewAdapter().getItemsCount());
+        date.findViewById(R.id.tv_dialog_choice_sex_choice).performClick();
+
         type(form, R.id.et_idcard_number, "110101199001011234");
         for (String name : new String[]{"front", "back"}) {
             // the device's album answers the system picker with a content Uri
