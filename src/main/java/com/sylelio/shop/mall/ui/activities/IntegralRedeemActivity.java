@@ -53,6 +53,12 @@ public class IntegralRedeemActivity extends TitleActivity implements UserChanged
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UserManager.getInstance().removeUserChangedListener(this);
+    }
+
+    @Override
     protected void onViewInitialized() {
         mMineRequest = new MineRequest(getHandler());
         mUserRequest = new UserRequest(getHandler());

@@ -56,6 +56,12 @@ public class WithdrawCashActivity extends TitleActivity implements UserChangedLi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UserManager.getInstance().removeUserChangedListener(this);
+    }
+
+    @Override
     protected void onViewInitialized() {
         UserManager.getInstance().addUserChangedListener(this);
         mMineRequest = new MineRequest(getHandler());

@@ -2,6 +2,7 @@ package com.sylelio.shop.mall.ui.activities;
 
 import static com.sylelio.shop.mall.ServerRule.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -189,6 +190,14 @@ public class WalletTest {
         ServerRule.waitFor(withdraw::isFinishing);
         assertEquals(380, rule.server.user(13800000001L).sparemoney, 0.001);
         assertEquals("-120.00", rule.server.user(13800000001L).ledger.get(0).getAsJsonObject().get("paymoney").getAsString());
+        closes(withdraw);
+    }
+
+    /** the screen, closed, no longer hears of user changes */
+    private static void closes(Activity screen) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        assertFalse(((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(
+                com.alnelin.common.managements.user.UserManager.getInstance(), "mUserChangedListeners")).contains(screen));
     }
 
     @Test
@@ -283,6 +292,7 @@ public class WalletTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ServerRule.waitFor(() -> rule.server.user(13800000001L).integral == 1700);
         assertEquals(800, rule.server.user(13800000001L).sparemoney, 0.001);
+        closes(redeem);
 
         ShadowLooper.idleMainLooper();
         points.findViewById(R.id.tv_activity_integral_details_details).performClick();
