@@ -187,7 +187,8 @@ public class BusinessFragment extends PLEFragment implements CanRefresh, CityMan
     @Override
     protected void onViewInitialized()
     {
-        // Every later city change triggers a non-silent reload through onCityChanged.
+        // Until the view is destroyed, every later city change triggers a non-silent reload
+        // through onCityChanged.
         CityManager.getInstance().registerListener(this, false);
         HomeRequest = new HomeRequest(getHandler());
         // The grid starts empty and handleTyped fills it. The click handler reads from the same
@@ -203,6 +204,13 @@ public class BusinessFragment extends PLEFragment implements CanRefresh, CityMan
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        CityManager.getInstance().unregisterListener(this);
+        super.onDestroyView();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.sylelio.shop.mall.ui.fragments;
 
 import static com.sylelio.shop.mall.ui.fragments.HomeTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,16 @@ public class BusinessTest {
         assertEquals(new HashSet<>(Arrays.asList("解放碑书店", "江北花店", "九龙坡超市")), new HashSet<>(Arrays.asList(
                 text(main, R.id.tv_fragment_business_hot_1_name), text(main, R.id.tv_fragment_business_hot_2_name),
                 text(main, R.id.tv_fragment_business_hot_3_name))));
+
+        // the tab follows the city only while its page is made
+        BusinessFragment tab = (BusinessFragment) main.getSupportFragmentManager().findFragmentByTag("1");
+        java.util.List<?> listeners = org.robolectric.util.ReflectionHelpers.getField(CityManager.getInstance(), "mListeners");
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(listeners.contains(tab));
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(listeners.contains(tab));
     }
 
     /** the pages of the banner id on the tab index of main: what their taps open */
