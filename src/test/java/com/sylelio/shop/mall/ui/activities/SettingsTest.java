@@ -132,6 +132,18 @@ public class SettingsTest {
         // the package of the announced version, downloaded by the app's job service
         File downloaded = new File(offered.getStringExtra("extra.downloaded.file.path"));
         assertEquals("stand-in package /version/mall-1.0.6.apk", new String(Files.readAllBytes(downloaded.toPath()), "UTF-8"));
+        // and let go once it is written, as /proc/self/fd tells
+        ServerRule.waitFor(() -> {
+            try (java.util.stream.Stream<java.nio.file.Path> open = Files.list(java.nio.file.Paths.get("/proc/self/fd"))) {
+                return open.noneMatch(fd -> {
+                    try {
+                        return Files.readSymbolicLink(fd).equals(downloaded.toPath().toAbsolutePath());
+                    } catch (java.io.IOException gone) {
+                        return false;
+                    }
+                });
+            }
+        });
         com.alnelin.versionchecklibrary.SilentDownloadedActivity prompt = Robolectric.buildActivity(
                 com.alnelin.versionchecklibrary.SilentDownloadedActivity.class, offered).setup().get();
         ShadowLooper.idleMainLooper();

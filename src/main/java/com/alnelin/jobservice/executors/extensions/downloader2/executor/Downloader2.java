@@ -306,9 +306,16 @@ public class Downloader2 {
                     mPart.start, mPart.end,
                     mPart.taskWhat, mPart.sequence, this);
 
-            // Runs after downloadPart returns, whatever the outcome.
+            // Runs after downloadPart returns, whatever the outcome. The last part to end closes
+            // the shared file.
             synchronized (DOWNLOAD_THREADS) {
                 DOWNLOAD_THREADS.remove(this);
+                if (DOWNLOAD_THREADS.isEmpty()) {
+                    try {
+                        mFile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
