@@ -112,15 +112,20 @@ public class OrderListTest {
     /** taps button of the order at row of the tab's list, and yes to the question it asks */
     static void act(ListFragment tab, int row, int button) throws Exception {
         ListView list = tab.getListView();
-        list.getAdapter().getView(row, null, list).findViewById(button).performClick();
+        yes(list.getAdapter().getView(row, null, list).findViewById(button));
+    }
+
+    /** taps button, and yes to the question it asks */
+    static void yes(View button) {
+        button.performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** gives reason in the reason dialog the tab opened */
-    static void reason(ListFragment tab, String reason) {
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+    /** gives reason in the reason dialog that dialogs holds */
+    static void reason(android.support.v4.app.FragmentManager dialogs, String reason) {
+        for (Fragment f : dialogs.getFragments()) {
             if (f instanceof DialogFragment) {
                 ((EditText) f.getView().findViewById(R.id.et_dialog_refund_application_reason_reason)).setText(reason);
                 f.getView().findViewById(R.id.tv_dialog_refund_application_reason_confirm).performClick();
@@ -180,7 +185,7 @@ public class OrderListTest {
         OrderListActivity orders = myOrders();
         ListFragment toDeliver = tab(orders, 2);
         act(toDeliver, 0, R.id.tv_view_list_adapter_waiting_deliver_operation_bar_refund_application);
-        reason(toDeliver, "不想要了");
+        reason(toDeliver.getChildFragmentManager(), "不想要了");
         shows(toDeliver);
         assertEquals(4, order.type);
 
@@ -198,7 +203,7 @@ public class OrderListTest {
         order.ship("顺丰速运", "SF1002");
         ListFragment toReceive = tab(myOrders(), 3);
         act(toReceive, 0, R.id.tv_view_list_adapter_waiting_receive_operation_bar_request_refund);
-        reason(toReceive, "尺寸不对");
+        reason(toReceive.getChildFragmentManager(), "尺寸不对");
         shows(toReceive);
         assertEquals(5, order.type);
     }
@@ -295,10 +300,7 @@ public class OrderListTest {
 
     /** taps button on details and yes to its question; the refusal is told and the screen is left usable */
     static void refused(Activity details, int button, Runnable answer) throws Exception {
-        details.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        yes(details.findViewById(button));
         answer.run();
         android.app.Dialog progress = ShadowDialog.getLatestDialog();
         ServerRule.waitFor(() -> "订单当前状态不能进行此操作".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
@@ -323,15 +325,7 @@ public class OrderListTest {
         int refund = R.id.tv_view_list_adapter_waiting_deliver_operation_bar_has_view_logistics_refund_application;
         ServerRule.waitFor(() -> toDeliver.findViewById(refund) != null);
         paid.ship("顺丰速运", "SF1004");
-        refused(toDeliver, refund, () -> {
-            for (Fragment f : toDeliver.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment) {
-                    ((EditText) f.getView().findViewById(R.id.et_dialog_refund_application_reason_reason)).setText("不想要了");
-                    f.getView().findViewById(R.id.tv_dialog_refund_application_reason_confirm).performClick();
-                }
-            }
-            ShadowLooper.idleMainLooper();
-        });
+        refused(toDeliver, refund, () -> reason(toDeliver.getSupportFragmentManager(), "不想要了"));
     }
 
     @Test
